@@ -3,7 +3,7 @@ package com.evsatro.activity
 import android.view.LayoutInflater
 import com.example.runfastpeisong.databinding.ActivityScanCodeBinding
 import com.evsatro.base.BaseViewBindActivity
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.image.ImageLoader
 import com.evsatro.pop.PermissionNotifyPop
 import com.evsatro.pop.PermissionNotifyType

@@ -13,7 +13,7 @@ import com.evsatro.activity.RewardPunishCenterActivity
 import com.evsatro.activity.SendStatisticsActivity
 import com.evsatro.activity.XinZhiJieSuanActivity
 import com.evsatro.activity.web.InsuranceWebActivity
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.normalMode.activities.HeatMapActivity
 import com.evsatro.normalMode.activities.SortManageActivity
 import com.evsatro.pop.PermissionNotifyPop

@@ -3,7 +3,7 @@ package com.evsatro.pop
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.example.runfastpeisong.databinding.PopInsureTypeBinding
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.util.DialogUtils
 import com.evsatro.util.DisplayUtils
 import com.evsatro.util.colorResources

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.text.method.LinkMovementMethod
 import android.view.View
 import com.example.runfastpeisong.databinding.PopPaymentBailBinding
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.util.DialogUtils
 import com.evsatro.util.DisplayUtils
 import com.evsatro.util.addSpanString

@@ -9,7 +9,7 @@ import com.example.runfastpeisong.databinding.ItemSearchTypeMenuPopBinding
 import com.example.runfastpeisong.databinding.PopCommonViewMenuMatchParentBinding
 import com.evsatro.base.BaseCommonAdapter
 import com.evsatro.base.BaseCommonViewHolder
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.util.DateFormatUtils
 import com.evsatro.util.colorResources
 import com.evsatro.util.throttleClicks

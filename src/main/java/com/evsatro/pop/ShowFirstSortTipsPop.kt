@@ -2,7 +2,7 @@ package com.evsatro.pop
 
 import android.content.Context
 import com.example.runfastpeisong.databinding.PopFirstSortTipsBinding
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.util.DisplayUtils
 import com.evsatro.util.SharedPreferenceUtil
 import com.evsatro.util.throttleClicks

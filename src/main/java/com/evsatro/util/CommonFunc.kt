@@ -51,14 +51,18 @@ fun colorResources(@ColorRes resId: Int, theme: Resources.Theme? = null): Int =
  * A call with only resId resolves to this overload, since Kotlin prefers the candidate that needs
  * no default arguments.
  */
-fun colorResources(@ColorRes resId: Int): Int =
-    ResourcesCompat.getColor(RunFastApplication.appInstance.resources, resId, null)
+fun colorResources(@ColorRes colorResId: Int): Int =
+    ResourcesCompat.getColor(RunFastApplication.appInstance.resources, colorResId, null)
+
+fun Int.colorResources(theme: Resources.Theme? = null): Int = colorResources(this, theme)
 
 fun drawableResources(@DrawableRes resId: Int, theme: Resources.Theme? = null): Drawable? =
     ResourcesCompat.getDrawable(RunFastApplication.appInstance.resources, resId, theme)
 
 fun drawableResources(@DrawableRes resId: Int): Drawable? =
     ResourcesCompat.getDrawable(RunFastApplication.appInstance.resources, resId, null)
+
+fun Int.drawableResources(): Drawable? = drawableResources(this)
 
 fun stringResources(@StringRes resId: Int): String {
     return RunFastApplication.appInstance.getString(resId)
@@ -107,6 +111,8 @@ fun show(
 fun CharSequence?.isNotNullOrEmpty(): Boolean {
     return !(this.isNullOrEmpty())
 }
+
+fun isNotNullOrEmpty(text: CharSequence?): Boolean = text.isNotNullOrEmpty()
 
 fun mapErrorMessage(errorCode : Int) :String{
     // A null or empty lookup result falls back to the unknown-code text. Otherwise the result

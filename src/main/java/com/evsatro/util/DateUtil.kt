@@ -41,6 +41,10 @@ fun String.convertTimestampToString(format: String? = "yyyy-MM-dd"): String? {
     }
 }
 
+fun convertTimestampToString(timestamp: String, format: String?): String? = timestamp.convertTimestampToString(format)
+
+fun convertDateStringToTimestamp(date: String, format: String?): String? = date.convertDateStringToTimestamp(format)
+
 fun String.convertDateStringToTimestamp(format: String? = "yyyy-MM-dd"): String? {
     try {
         val dateFormat = SimpleDateFormat(format, Locale.getDefault())

@@ -25,7 +25,7 @@ import com.evsatro.activity.OrderDetailNewActivity
 import com.evsatro.base.BaseViewBindActivity
 import com.evsatro.center.dialog.RangeDateDialog
 import com.evsatro.fragment.HistoryOrderFragment
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.HttpMethod
 import com.evsatro.http.UrlConstants
 import com.evsatro.image.GlideImageEngine

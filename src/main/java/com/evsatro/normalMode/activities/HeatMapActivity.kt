@@ -22,7 +22,7 @@ import com.amap.api.services.core.LatLonPoint
 import com.example.runfastpeisong.databinding.HeatMapActivityBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.evsatro.base.BaseViewBindActivity
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.JSONCallBack
 import com.evsatro.http.UrlConstants
 import com.evsatro.model.HeartMapData

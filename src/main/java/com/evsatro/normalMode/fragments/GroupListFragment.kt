@@ -20,7 +20,7 @@ import com.alibaba.fastjson.JSONObject
 import com.evsatro.activity.OrderDetailNewActivity
 import com.evsatro.base.BaseFragment
 import com.evsatro.event.MainRefreshEvent
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.HttpMethod
 import com.evsatro.http.UrlConstants
 import com.evsatro.listener.EndlessRecyclerOnScrollListener

@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import com.example.runfastpeisong.databinding.FragmentSaveMealScanBinding
 import com.evsatro.base.BaseFragment
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.model.Box
 import com.evsatro.normalMode.activities.PutMealActivity
 import com.evsatro.normalMode.viewModel.SaveMealViewModel

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.example.runfastpeisong.databinding.FragmentScanBinding
 import com.evsatro.base.BaseFragment
 import com.evsatro.event.ReScanEvent
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.UrlConstants
 import com.evsatro.normalMode.activities.NormalModeActivity
 import com.evsatro.util.CommonUtils

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.example.runfastpeisong.databinding.ViewDetailTopBinding
 import com.google.common.collect.Lists
 import com.evsatro.application.RunFastApplication
-import com.evsatro.global.GlobalVariables
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.model.Order
 import com.evsatro.util.CommonUtils
 import com.evsatro.util.DateFormatUtils

@@ -1,0 +1,40 @@
+package com.evsatro.base;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/** A list of rows of one data-binding layout; subclasses fill each row in convert. */
+public class BaseCommonAdapter<T> extends RecyclerView.Adapter<BaseCommonViewHolder> {
+    private final int layoutResId;
+    private final List<T> data;
+
+    public BaseCommonAdapter(@LayoutRes int layoutResId, List<T> data) {
+        this.layoutResId = layoutResId;
+        this.data = data;
+    }
+
+    @NonNull
+    @Override
+    public BaseCommonViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new BaseCommonViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseCommonViewHolder holder, int position) {
+        convert(holder, data.get(position));
+    }
+
+    protected void convert(BaseCommonViewHolder holder, T item) {
+    }
+
+    @Override
+    public int getItemCount() {
+        return data == null ? 0 : data.size();
+    }
+}

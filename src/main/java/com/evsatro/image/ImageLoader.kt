@@ -1,0 +1,18 @@
+package com.evsatro.image
+
+import android.content.Context
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import com.bumptech.glide.Glide
+
+object ImageLoader {
+    @JvmStatic
+    fun loadImageFromHttp(context: Context, url: String?, @DrawableRes placeholder: Int, imageView: ImageView) {
+        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(imageView)
+    }
+
+    @JvmStatic
+    fun loadImageFromRes(context: Context, @DrawableRes res: Int, @DrawableRes placeholder: Int, imageView: ImageView) {
+        Glide.with(context).load(res).placeholder(placeholder).into(imageView)
+    }
+}

@@ -1,0 +1,3 @@
+package com.evsatro.util
+
+fun String.shortToast() = CommonUtils.toast(this)

@@ -1,0 +1,21 @@
+package com.evsatro.util
+
+import android.view.View
+
+/** Clicks closer together than [interval] ms are dropped. */
+fun View.throttleClicks(interval: Long = 500, onClick: (View) -> Unit) {
+    var last = 0L
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        if (now - last >= interval) {
+            last = now
+            onClick(it)
+        }
+    }
+}
+
+fun dp2px(dp: Int): Int = CommonUtils.dp2px(dp.toFloat())
+
+fun dp2px(dp: Float): Int = CommonUtils.dp2px(dp)
+
+fun Int.dp2px(): Int = CommonUtils.dp2px(this.toFloat())
