@@ -26,8 +26,8 @@ class LoginActivity : BaseActivity() {
 
     override fun initView() {
         setContentView(R.layout.activity_login)
-        etPhone = findViewById(R.id.et_phone)
-        etPassword = findViewById(R.id.et_password)
+        etPhone = findViewById<EditText>(R.id.et_phone)
+        etPassword = findViewById<EditText>(R.id.et_password)
         findViewById<View>(R.id.btn_login).throttleClicks { login() }
     }
 

@@ -23,8 +23,8 @@ class NormalModeActivity : BaseActivity() {
             return
         }
         setContentView(R.layout.activity_normal_mode)
-        tvUserName = findViewById(R.id.tv_user_name)
-        tvState = findViewById(R.id.tv_state)
+        tvUserName = findViewById<TextView>(R.id.tv_user_name)
+        tvState = findViewById<TextView>(R.id.tv_state)
     }
 
     override fun initVariables() {

@@ -28,9 +28,9 @@ class ItemSingleSelectNewBean(
         val selectBGRes: Int = R.drawable.bg_corner_5dp_main,
         //不能选中的背景
         val cantSelectBGRes: Int = R.drawable.bg_corner_4dp_stroke_05dp_dddddd_f4f4f4,
-        val selectTextSize: Int = 12,
-        val unSelectTextSize: Int = 12,
-        val cantSelectTextSize: Int = 12,
+        val selectTextSize: Float = 12f,
+        val unSelectTextSize: Float = 12f,
+        val cantSelectTextSize: Float = 12f,
         val isBold: Boolean = false,
         val minWidth: Int = 0,
         //margin默认为0

@@ -42,7 +42,7 @@ abstract class TagSelectView<BC : BaseNewSelectViewController<BC>>(
     /** 第二步*/
     private fun init() {
         mController = initController()
-        mController.setInterceptorSelectItem(interceptorSelectItem)
+        mController.interceptorSelectItem = interceptorSelectItem
         initView()
     }
 

@@ -1,0 +1,35 @@
+package com.evsatro
+
+import android.app.Activity
+import android.os.Looper
+import com.evsatro.global.GlobalVariables
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** Shared by the tests: the server stand-in from its seed, no session, and waiting for answers. */
+object TestSupport {
+    /** Seed data on the server stand-in, and a signed-out app. */
+    fun freshServer() {
+        StubServer.reset()
+        GlobalVariables.INSTANCE.logout()
+    }
+
+    /** Runs the main looper until [done] holds (answers arrive from OkHttp's threads). */
+    fun waitFor(timeoutMs: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    /** Creates the activity that [from] started last, as Android would. */
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        check(intent?.component?.className == type.name) { "started ${intent?.component}" }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+}
