@@ -83,37 +83,37 @@ public final class ActivityChangeAddressBinding implements ViewBinding {
     // Each failed lookup breaks out with id still holding that view's ID, so the error below names
     // the first missing view in this lookup order.
     missingId: {
-      id = R.id_2.btn_change_customer_address;
+      id = R.id.btn_change_customer_address;
       Button btnChangeCustomerAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeCustomerAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_change_get_address;
+      id = R.id.btn_change_get_address;
       Button btnChangeGetAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeGetAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_edit_exception;
+      id = R.id.btn_edit_exception;
       Button btnEditException = ViewBindings.findChildViewById(rootView, id);
       if (btnEditException == null) {
         break missingId;
       }
 
-      id = R.id_2.btnMealReport;
+      id = R.id.btnMealReport;
       Button btnMealReport = ViewBindings.findChildViewById(rootView, id);
       if (btnMealReport == null) {
         break missingId;
       }
 
-      id = R.id_2.cvMealReport;
+      id = R.id.cvMealReport;
       CardView cvMealReport = ViewBindings.findChildViewById(rootView, id);
       if (cvMealReport == null) {
         break missingId;
       }
 
-      id = R.id_2.head;
+      id = R.id.head;
       View head = ViewBindings.findChildViewById(rootView, id);
       if (head == null) {
         break missingId;

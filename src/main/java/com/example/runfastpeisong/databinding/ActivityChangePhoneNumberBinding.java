@@ -127,43 +127,43 @@ public final class ActivityChangePhoneNumberBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first absent view. Only that one is reported,
     // even if several are missing.
     missingId: {
-      id = R.id_2.btOk;
+      id = R.id.btOk;
       Button btOk = ViewBindings.findChildViewById(rootView, id);
       if (btOk == null) {
         break missingId;
       }
 
-      id = R.id_2.editTextPhone;
+      id = R.id.editTextPhone;
       SeniorEditText editTextPhone = ViewBindings.findChildViewById(rootView, id);
       if (editTextPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.etCode;
+      id = R.id.etCode;
       SeniorEditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = R.id_2.etNewPhone;
+      id = R.id.etNewPhone;
       SeniorEditText etNewPhone = ViewBindings.findChildViewById(rootView, id);
       if (etNewPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.etNewPhone2;
+      id = R.id.etNewPhone2;
       SeniorEditText etNewPhone2 = ViewBindings.findChildViewById(rootView, id);
       if (etNewPhone2 == null) {
         break missingId;
       }
 
-      id = R.id_2.etPasswd;
+      id = R.id.etPasswd;
       SeniorEditText etPasswd = ViewBindings.findChildViewById(rootView, id);
       if (etPasswd == null) {
         break missingId;
       }
 
-      id = R.id_2.hand;
+      id = R.id.hand;
       View hand = ViewBindings.findChildViewById(rootView, id);
       if (hand == null) {
         break missingId;
@@ -172,43 +172,43 @@ public final class ActivityChangePhoneNumberBinding implements ViewBinding {
       // binding and reports an ID from the head bar layout.
       LayoutHeadBarBinding binding_hand = LayoutHeadBarBinding.bind(hand);
 
-      id = R.id_2.ivCode;
+      id = R.id.ivCode;
       ImageView ivCode = ViewBindings.findChildViewById(rootView, id);
       if (ivCode == null) {
         break missingId;
       }
 
-      id = R.id_2.llEditCode;
+      id = R.id.llEditCode;
       LinearLayout llEditCode = ViewBindings.findChildViewById(rootView, id);
       if (llEditCode == null) {
         break missingId;
       }
 
-      id = R.id_2.llEditTextNewPhone;
+      id = R.id.llEditTextNewPhone;
       LinearLayout llEditTextNewPhone = ViewBindings.findChildViewById(rootView, id);
       if (llEditTextNewPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.llEditTextNewPhone2;
+      id = R.id.llEditTextNewPhone2;
       LinearLayout llEditTextNewPhone2 = ViewBindings.findChildViewById(rootView, id);
       if (llEditTextNewPhone2 == null) {
         break missingId;
       }
 
-      id = R.id_2.llEditTextPassword;
+      id = R.id.llEditTextPassword;
       LinearLayout llEditTextPassword = ViewBindings.findChildViewById(rootView, id);
       if (llEditTextPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.llEditTextPhone;
+      id = R.id.llEditTextPhone;
       LinearLayout llEditTextPhone = ViewBindings.findChildViewById(rootView, id);
       if (llEditTextPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.tvForget;
+      id = R.id.tvForget;
       TextView tvForget = ViewBindings.findChildViewById(rootView, id);
       if (tvForget == null) {
         break missingId;

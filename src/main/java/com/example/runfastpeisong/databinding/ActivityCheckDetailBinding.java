@@ -181,7 +181,7 @@ public final class ActivityCheckDetailBinding implements ViewBinding {
     missingId: {
       // The head bar is checked first. If it or one of its own children is missing, the exception
       // comes from here before any view below is looked for.
-      id = R.id_2.head;
+      id = R.id.head;
       View head = ViewBindings.findChildViewById(rootView, id);
       if (head == null) {
         break missingId;
@@ -192,146 +192,146 @@ public final class ActivityCheckDetailBinding implements ViewBinding {
 
       // Each break leaves id set to the ID just tried. Moving a lookup changes which view is
       // reported when several are missing.
-      id = R.id_2.llAppealCheckTime;
+      id = R.id.llAppealCheckTime;
       LinearLayout llAppealCheckTime = ViewBindings.findChildViewById(rootView, id);
       if (llAppealCheckTime == null) {
         break missingId;
       }
 
-      id = R.id_2.llAppealInfo;
+      id = R.id.llAppealInfo;
       LinearLayout llAppealInfo = ViewBindings.findChildViewById(rootView, id);
       if (llAppealInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.llApplyInfo;
+      id = R.id.llApplyInfo;
       LinearLayout llApplyInfo = ViewBindings.findChildViewById(rootView, id);
       if (llApplyInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.llOverReason;
+      id = R.id.llOverReason;
       LinearLayout llOverReason = ViewBindings.findChildViewById(rootView, id);
       if (llOverReason == null) {
         break missingId;
       }
 
-      id = R.id_2.llRefuseImg;
+      id = R.id.llRefuseImg;
       LinearLayout llRefuseImg = ViewBindings.findChildViewById(rootView, id);
       if (llRefuseImg == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAppealBtn;
+      id = R.id.tvAppealBtn;
       TextView tvAppealBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvAppealBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAppealCheckTime;
+      id = R.id.tvAppealCheckTime;
       TextView tvAppealCheckTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAppealCheckTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAppealLook;
+      id = R.id.tvAppealLook;
       TextView tvAppealLook = ViewBindings.findChildViewById(rootView, id);
       if (tvAppealLook == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAppealReason;
+      id = R.id.tvAppealReason;
       TextView tvAppealReason = ViewBindings.findChildViewById(rootView, id);
       if (tvAppealReason == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAppealStatus;
+      id = R.id.tvAppealStatus;
       TextView tvAppealStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvAppealStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAppealTime;
+      id = R.id.tvAppealTime;
       TextView tvAppealTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAppealTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tvApplyReason;
+      id = R.id.tvApplyReason;
       TextView tvApplyReason = ViewBindings.findChildViewById(rootView, id);
       if (tvApplyReason == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCheckApplyTime;
+      id = R.id.tvCheckApplyTime;
       TextView tvCheckApplyTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckApplyTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCheckFailReason;
+      id = R.id.tvCheckFailReason;
       TextView tvCheckFailReason = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckFailReason == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCheckLookImg;
+      id = R.id.tvCheckLookImg;
       TextView tvCheckLookImg = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckLookImg == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCheckPhase;
+      id = R.id.tvCheckPhase;
       TextView tvCheckPhase = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckPhase == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCheckStatus;
+      id = R.id.tvCheckStatus;
       TextView tvCheckStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCheckTime;
+      id = R.id.tvCheckTime;
       TextView tvCheckTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOverReason;
+      id = R.id.tvOverReason;
       TextView tvOverReason = ViewBindings.findChildViewById(rootView, id);
       if (tvOverReason == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRefuseImg;
+      id = R.id.tvRefuseImg;
       TextView tvRefuseImg = ViewBindings.findChildViewById(rootView, id);
       if (tvRefuseImg == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRule;
+      id = R.id.tvRule;
       TextView tvRule = ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;
       }
 
       // A plain View lookup only checks presence, not the view's class.
-      id = R.id_2.vAppealCheckTime;
+      id = R.id.vAppealCheckTime;
       View vAppealCheckTime = ViewBindings.findChildViewById(rootView, id);
       if (vAppealCheckTime == null) {
         break missingId;
       }
 
-      id = R.id_2.vOverReason;
+      id = R.id.vOverReason;
       View vOverReason = ViewBindings.findChildViewById(rootView, id);
       if (vOverReason == null) {
         break missingId;
       }
 
-      id = R.id_2.vRefuseImg;
+      id = R.id.vRefuseImg;
       View vRefuseImg = ViewBindings.findChildViewById(rootView, id);
       if (vRefuseImg == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemUploadPicTwoBinding implements ViewBinding {
     int id;
     // btn_delete is checked before iv_pic, so when both are missing the error names btn_delete.
     missingId: {
-      id = R.id_2.btn_delete;
+      id = R.id.btn_delete;
       LinearLayout btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_pic;
+      id = R.id.iv_pic;
       RCImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;

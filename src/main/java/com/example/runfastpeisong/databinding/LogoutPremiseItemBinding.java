@@ -65,13 +65,13 @@ public final class LogoutPremiseItemBinding implements ViewBinding {
     int id;
     // ivStatus is looked up first, so it is the id reported when both views are absent.
     missingId: {
-      id = R.id_2.ivStatus;
+      id = R.id.ivStatus;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tvEntry;
+      id = R.id.tvEntry;
       TextView tvEntry = ViewBindings.findChildViewById(rootView, id);
       if (tvEntry == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class MonthBinding implements ViewBinding {
     // calendar_grid is checked before title, and the first one missing is the one named in the
     // exception.
     missingId: {
-      id = R.id_2.calendar_grid;
+      id = R.id.calendar_grid;
       CalendarGridView calendarGrid = ViewBindings.findChildViewById(rootView, id);
       if (calendarGrid == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -130,31 +130,31 @@ public final class NewHistoryOrderActivityBinding implements ViewBinding {
     // Lookups follow field order. The first absent id stops the block and is the only one named in
     // the exception.
     missingId: {
-      id = R.id_2.ivDate;
+      id = R.id.ivDate;
       ImageView ivDate = ViewBindings.findChildViewById(rootView, id);
       if (ivDate == null) {
         break missingId;
       }
 
-      id = R.id_2.ivOrderStatus;
+      id = R.id.ivOrderStatus;
       ImageView ivOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivOrderStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.ivOrderType;
+      id = R.id.ivOrderType;
       ImageView ivOrderType = ViewBindings.findChildViewById(rootView, id);
       if (ivOrderType == null) {
         break missingId;
       }
 
-      id = R.id_2.llDate;
+      id = R.id.llDate;
       LinearLayout llDate = ViewBindings.findChildViewById(rootView, id);
       if (llDate == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_no_order;
+      id = R.id.ll_no_order;
       View llNoOrder = ViewBindings.findChildViewById(rootView, id);
       if (llNoOrder == null) {
         break missingId;
@@ -163,43 +163,43 @@ public final class NewHistoryOrderActivityBinding implements ViewBinding {
       // LinearLayout, propagate directly instead of going through missingId.
       NoOrderLlBinding binding_llNoOrder = NoOrderLlBinding.bind(llNoOrder);
 
-      id = R.id_2.llOrderStatus;
+      id = R.id.llOrderStatus;
       LinearLayout llOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (llOrderStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.llOrderType;
+      id = R.id.llOrderType;
       LinearLayout llOrderType = ViewBindings.findChildViewById(rootView, id);
       if (llOrderType == null) {
         break missingId;
       }
 
-      id = R.id_2.llSelection;
+      id = R.id.llSelection;
       LinearLayout llSelection = ViewBindings.findChildViewById(rootView, id);
       if (llSelection == null) {
         break missingId;
       }
 
-      id = R.id_2.llSelectionSpace;
+      id = R.id.llSelectionSpace;
       View llSelectionSpace = ViewBindings.findChildViewById(rootView, id);
       if (llSelectionSpace == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.refresh_layout;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_head;
+      id = R.id.rl_head;
       View rlHead = ViewBindings.findChildViewById(rootView, id);
       if (rlHead == null) {
         break missingId;
@@ -208,19 +208,19 @@ public final class NewHistoryOrderActivityBinding implements ViewBinding {
       // message below.
       LayoutHeadBarBinding binding_rlHead = LayoutHeadBarBinding.bind(rlHead);
 
-      id = R.id_2.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderStatus;
+      id = R.id.tvOrderStatus;
       TextView tvOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderType;
+      id = R.id.tvOrderType;
       TextView tvOrderType = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderType == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class PopActivityRuleBinding implements ViewBinding {
     // The order tvConfirm, tvRule, tvRuleTips decides which id the exception names when several
     // are missing.
     missingId: {
-      id = R.id_2.tvConfirm;
+      id = R.id.tvConfirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRule;
+      id = R.id.tvRule;
       TextView tvRule = ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRuleTips;
+      id = R.id.tvRuleTips;
       TextView tvRuleTips = ViewBindings.findChildViewById(rootView, id);
       if (tvRuleTips == null) {
         break missingId;
