@@ -54,6 +54,7 @@ fun colorResources(@ColorRes resId: Int, theme: Resources.Theme? = null): Int =
 fun colorResources(@ColorRes colorResId: Int): Int =
     ResourcesCompat.getColor(RunFastApplication.appInstance.resources, colorResId, null)
 
+@JvmName("colorResourcesOf")
 fun Int.colorResources(theme: Resources.Theme? = null): Int = colorResources(this, theme)
 
 fun drawableResources(@DrawableRes resId: Int, theme: Resources.Theme? = null): Drawable? =
@@ -62,6 +63,7 @@ fun drawableResources(@DrawableRes resId: Int, theme: Resources.Theme? = null): 
 fun drawableResources(@DrawableRes resId: Int): Drawable? =
     ResourcesCompat.getDrawable(RunFastApplication.appInstance.resources, resId, null)
 
+@JvmName("drawableResourcesOf")
 fun Int.drawableResources(): Drawable? = drawableResources(this)
 
 fun stringResources(@StringRes resId: Int): String {
@@ -112,6 +114,7 @@ fun CharSequence?.isNotNullOrEmpty(): Boolean {
     return !(this.isNullOrEmpty())
 }
 
+@JvmName("isNotNullOrEmptyText")
 fun isNotNullOrEmpty(text: CharSequence?): Boolean = text.isNotNullOrEmpty()
 
 fun mapErrorMessage(errorCode : Int) :String{

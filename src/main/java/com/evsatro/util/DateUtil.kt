@@ -41,8 +41,10 @@ fun String.convertTimestampToString(format: String? = "yyyy-MM-dd"): String? {
     }
 }
 
+@JvmName("convertTimestampToStringOf")
 fun convertTimestampToString(timestamp: String, format: String?): String? = timestamp.convertTimestampToString(format)
 
+@JvmName("convertDateStringToTimestampOf")
 fun convertDateStringToTimestamp(date: String, format: String?): String? = date.convertDateStringToTimestamp(format)
 
 fun String.convertDateStringToTimestamp(format: String? = "yyyy-MM-dd"): String? {

@@ -18,4 +18,5 @@ fun dp2px(dp: Int): Int = CommonUtils.dp2px(dp.toFloat())
 
 fun dp2px(dp: Float): Int = CommonUtils.dp2px(dp)
 
+@JvmName("dp2pxOf")
 fun Int.dp2px(): Int = CommonUtils.dp2px(this.toFloat())
