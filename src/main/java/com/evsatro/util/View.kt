@@ -1,12 +1,13 @@
 package com.evsatro.util
 
+import android.os.SystemClock
 import android.view.View
 
 /** Clicks closer together than [interval] ms are dropped. */
 fun View.throttleClicks(interval: Long = 500, onClick: (View) -> Unit) {
-    var last = 0L
+    var last = -interval
     setOnClickListener {
-        val now = System.currentTimeMillis()
+        val now = SystemClock.elapsedRealtime()
         if (now - last >= interval) {
             last = now
             onClick(it)

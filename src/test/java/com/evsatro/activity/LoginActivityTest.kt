@@ -1,5 +1,6 @@
 package com.evsatro.activity
 
+import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -53,6 +55,7 @@ class LoginActivityTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         signIn(login, "", "123456")
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         signIn(login, "13800000001", "bad")
         TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "密码错误" }
         assertTrue(!login.isFinishing)
