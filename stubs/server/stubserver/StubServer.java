@@ -84,11 +84,17 @@ public final class StubServer {
         ((Runnable) System.getProperties().get(RESET_KEY)).run();
     }
 
+    /** The data files beside this class; each holds some top-level keys of the state. */
+    private static final String[] SEEDS = {"seed.json"};
+
     private static synchronized void resetState() {
-        try (InputStream in = StubServer.class.getResourceAsStream("seed.json")) {
-            state = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        state = new JSONObject();
+        for (String seed : SEEDS) {
+            try (InputStream in = StubServer.class.getResourceAsStream(seed)) {
+                state.putAll(JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
         if (ROUTES.isEmpty()) {
             AccountRoutes.register();
