@@ -1,0 +1,21 @@
+// Stand-in for the AMap location SDK's AMapLocation (no GPS or native locator here): a position with the SDK's error code (0: located).
+package com.amap.api.location;
+
+import android.location.Location;
+
+public class AMapLocation extends Location {
+    private int errorCode = 0;
+    private String errorInfo = "success";
+
+    public AMapLocation(String provider) {
+        super(provider);
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorInfo() {
+        return errorInfo;
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the AMap location SDK's AMapLocationClient (no GPS or native locator here): startLocation delivers one fix, on the main thread, at the position the system properties runfast.latitude / runfast.longitude name.
+package com.amap.api.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class AMapLocationClient {
+    private AMapLocationClientOption option;
+    private AMapLocationListener listener;
+    private boolean destroyed;
+
+    public AMapLocationClient(Context context) {
+    }
+
+    public void setLocationOption(AMapLocationClientOption option) {
+        this.option = option;
+    }
+
+    public void setLocationListener(AMapLocationListener listener) {
+        this.listener = listener;
+    }
+
+    public void startLocation() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed || listener == null) return;
+            AMapLocation location = new AMapLocation("lbs");
+            location.setLatitude(Double.parseDouble(System.getProperty("runfast.latitude", "30.2741")));
+            location.setLongitude(Double.parseDouble(System.getProperty("runfast.longitude", "120.1551")));
+            listener.onLocationChanged(location);
+        });
+    }
+
+    public void onDestroy() {
+        destroyed = true;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the AMap 3D map SDK's LatLng (the SDK's native libraries cannot load here): a latitude and a longitude.
+package com.amap.api.maps.model;
+
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
