@@ -40,6 +40,7 @@ public class UrlConstants {
 
     // 订单
     public static final String GET_ORDERS = BASE_URL + "/Api/Order/getOrders";
+    public static final String LIST_ORDERS = BASE_URL + "/Api/Order/listOrders";
     public static final String LIST_SEARCH_SENDING_ORDERS = BASE_URL + "/Api/Order/listSearchSendingOrders";
     public static final String GET_GROUP_ORDERS = BASE_URL + "/Api/Order/getGroupOrders";
     public static final String GET_GROUP_ORDER_COUNT = BASE_URL + "/Api/Order/getGroupOrderCount";
