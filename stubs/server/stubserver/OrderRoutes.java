@@ -24,7 +24,7 @@ final class OrderRoutes {
     }
 
     static void register() {
-        StubServer.route(UrlConstants.LIST_ORDERS, r -> ok(page(r, list(r, Arrays.asList(r.param("status").split(","))))));
+        StubServer.route(UrlConstants.LIST_ORDERS, r -> ok(page(r, inGroup(r, list(r, Arrays.asList(r.param("status").split(",")))))));
         StubServer.route(UrlConstants.LIST_SEARCH_SENDING_ORDERS, OrderRoutes::search);
         StubServer.route(UrlConstants.GET_GROUP_ORDERS, OrderRoutes::groupOrders);
         StubServer.route(UrlConstants.GET_GROUP_ORDER_COUNT, OrderRoutes::groupCount);
@@ -88,6 +88,7 @@ final class OrderRoutes {
             return ok(null);
         }));
         StubServer.route(UrlConstants.UPDATE_STATE, OrderRoutes::updateState);
+        StubServer.route(UrlConstants.UPLOAD_IMG, OrderRoutes::upload);
     }
 
     interface Action {
@@ -164,12 +165,16 @@ final class OrderRoutes {
         return data;
     }
 
-    private static JSONObject groupOrders(StubServer.Req r) {
-        List<JSONObject> orders = list(r, List.of("2"));
+    /** The orders of the group named by group_name, or all when it is empty. */
+    private static List<JSONObject> inGroup(StubServer.Req r, List<JSONObject> orders) {
         String group = r.param("group_name");
         if (!group.isEmpty()) orders.removeIf(o -> !group.equals(o.getString("group_name")));
+        return orders;
+    }
+
+    private static JSONObject groupOrders(StubServer.Req r) {
         JSONObject data = stat(r);
-        data.put("orders", page(r, orders));
+        data.put("orders", page(r, inGroup(r, list(r, List.of("2")))));
         return ok(data);
     }
 
@@ -287,6 +292,17 @@ final class OrderRoutes {
             o.getJSONArray("notices").add(r.param("template_id"));
             return ok(null);
         });
+    }
+
+    /** A picture sent as a base64 data URI is kept; the answer is the URL it is kept under. */
+    private static JSONObject upload(StubServer.Req r) {
+        String stream = r.param("stream");
+        int comma = stream.indexOf(",");
+        if (!stream.startsWith("data:image/") || comma < 0 || comma == stream.length() - 1) return fail(201, "图片为空");
+        if (StubServer.state.getJSONArray("uploads") == null) StubServer.state.put("uploads", new JSONArray());
+        JSONArray uploads = StubServer.state.getJSONArray("uploads");
+        uploads.add(stream.substring(comma + 1));
+        return ok(StubServer.start() + "/uploads/" + uploads.size() + ".jpg");
     }
 
     /** Going offline ("-1") with unfinished orders is refused; a check away from the team's place asks to force. */

@@ -683,7 +683,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick, Order
     /**
      * Proof is skipped, and the request sent straight away, when the order does not require a
      * picture for this option. The dialog receives the matching rule value. Submission happens
-     * only from its onPicCertificate callback.
+     * only from its onUploadOver callback.
      */
     fun showPictureProof(order: Order, tag: String, force: Boolean, option: String) {
         if (option == "5" && !order.isMustPicLeave()) {
@@ -703,9 +703,11 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick, Order
         picCertificateDialog = PicCertificateDialog.newInstance(bundle)
         picCertificateDialog?.run {
             setIPicCertificate(object : PicCertificateDialog.IPicCertificate {
-                override fun onPicCertificate() {
+                override fun onUploadOver() {
                     if (option == "5") leaveSendOrder(order, tag, force) else sendOrder(order, tag, force)
                 }
+
+                override fun goToOtherPage() {}
             })
             show(supportFragmentManager, "PicCertificateDialog")
         }
@@ -822,7 +824,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick, Order
                 putString("order_id", order.order_id)
                 putString("order_price", order.merchant_pay_fee)
             }).apply {
-                setOnPaySuccess {
+                onPaySuccess = {
                     sendOrder(order, tag, true)
                 }
             }.show(supportFragmentManager, "ReceiptMoneyQRDialog")

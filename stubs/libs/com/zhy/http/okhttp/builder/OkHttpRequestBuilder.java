@@ -32,7 +32,7 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
     }
 
     public T params(Map<String, String> params) {
-        this.params = new LinkedHashMap<>(params);
+        this.params = params == null ? new LinkedHashMap<>() : new LinkedHashMap<>(params);
         return (T) this;
     }
 

@@ -1,0 +1,34 @@
+package com.evsatro.util
+
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.evsatro.application.RunFastApplication
+import java.io.File
+
+/** A proof photo of an order: a local path (state 0 or 2) or, once uploaded (state 1), its URL. */
+class ImgCacheData(var path: String = "", var time: Long = 0, var state: Int = 0)
+
+/** The proof photos taken per order, kept in a JSON file of the app's files so a reopened dialog shows them. */
+object ImgCacheUtil {
+    private const val CERT_FILE = "order.json"
+
+    private fun read(file: String): JSONObject {
+        val f = File(RunFastApplication.appInstance.filesDir, file)
+        return if (f.exists()) JSON.parseObject(f.readText()) else JSONObject()
+    }
+
+    private fun write(file: String, all: JSONObject) {
+        File(RunFastApplication.appInstance.filesDir, file).writeText(all.toJSONString())
+    }
+
+    fun getCertImgCacheById(id: String, file: String): ArrayList<ImgCacheData> =
+        ArrayList(JSON.parseArray(read(file).getString(id) ?: "[]", ImgCacheData::class.java))
+
+    fun setCertImgCache(list: ArrayList<ImgCacheData>, id: String) {
+        write(CERT_FILE, read(CERT_FILE).apply { put(id, list) })
+    }
+
+    fun removeCacheById(id: String, file: String) {
+        write(file, read(file).apply { remove(id) })
+    }
+}
