@@ -305,11 +305,10 @@ final class OrderRoutes {
         return ok(StubServer.start() + "/uploads/" + uploads.size() + ".jpg");
     }
 
-    /** Going offline ("-1") with unfinished orders is refused; a check away from the team's place asks to force. */
+    /** "0" takes orders, "-1" rests; a check away from the team's place asks to force. */
     private static JSONObject updateState(StubServer.Req r) {
         String state = r.param("state");
         if (!"0".equals(state) && !"-1".equals(state)) return fail(201, "状态错误");
-        if ("-1".equals(state) && !list(r, Arrays.asList("3", "4", "5")).isEmpty()) return fail(204, "您还有未完成的订单，暂不能下线");
         String place = StubServer.state.getJSONObject("state_check_tags").getString(team(r));
         if (!r.param("tag").isEmpty() && !"1".equals(r.param("force_check")) && distance(r.param("tag"), place) > RANGE) {
             return fail(214, "您未在规定地点进行操作");

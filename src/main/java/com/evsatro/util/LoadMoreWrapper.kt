@@ -7,14 +7,15 @@ import androidx.recyclerview.widget.RecyclerView
 
 /** Shows [adapter]'s rows and a footer row that tells whether more are loading. */
 @Suppress("UNCHECKED_CAST")
-class LoadMoreWrapper(private val adapter: RecyclerView.Adapter<*>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class LoadMoreWrapper(adapter: RecyclerView.Adapter<*>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private val adapter: RecyclerView.Adapter<*> = adapter!!
     val LOADING = 1
     val LOADING_COMPLETE = 2
     val LOADING_END = 3
     private var loadState = LOADING_COMPLETE
 
     init {
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        this.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() = notifyDataSetChanged()
         })
     }

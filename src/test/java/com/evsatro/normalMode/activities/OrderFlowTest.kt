@@ -1,0 +1,144 @@
+package com.evsatro.normalMode.activities
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evsatro.TestSupport
+import com.evsatro.activity.LoginActivity
+import com.evsatro.util.ARRIVE_ORDER_MODE
+import com.evsatro.util.GRAB_ORDER_MODE
+import com.evsatro.util.LEAVE_ORDER_MODE
+import com.evsatro.util.MODE_CLICK
+import com.evsatro.util.OVER_ORDER_MODE
+import com.evsatro.util.SharedPreferenceUtil
+import com.evsatro.views.ReceiptCodeDialog
+import com.meieda.distributor.R
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The order actions of the search screen, opened from the main screen, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class OrderFlowTest {
+    private lateinit var main: NormalModeActivity
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** Opens what [from] started last, as TestSupport.next does, and destroys it after the test (its list tickers would outlive it). */
+    private fun <T : Activity> open(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
+    }
+
+    @After
+    fun tearDown() = opened.forEach { it.pause().stop().destroy() }
+
+    @Before
+    fun setUp() {
+        TestSupport.freshServer()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        listOf(GRAB_ORDER_MODE, ARRIVE_ORDER_MODE, LEAVE_ORDER_MODE, OVER_ORDER_MODE).forEach { SharedPreferenceUtil.putString(it, MODE_CLICK) }
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.et_phone).setText("13800000001")
+        login.findViewById<EditText>(R.id.et_password).setText("123456")
+        login.findViewById<View>(R.id.btn_login).performClick()
+        TestSupport.waitFor { login.isFinishing }
+        main = open(login, NormalModeActivity::class.java)
+    }
+
+    private fun search(text: String): SearchOrderActivity {
+        main.findViewById<View>(R.id.btn_search).performClick()
+        val search = open(main, SearchOrderActivity::class.java)
+        search.findViewById<EditText>(R.id.et_search).apply { setText(text); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        return search
+    }
+
+    private fun cards(screen: View) = screen.findViewById<RecyclerView>(R.id.recycler_view).let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.main_swipe_btn) != null }
+    }
+
+    private fun button(card: View) = (card.findViewById<ViewGroup>(R.id.main_swipe_btn).getChildAt(0) as TextView).text.toString()
+
+    /** Waits for the single card to offer [action], then taps it. */
+    private fun tap(search: SearchOrderActivity, action: String) {
+        TestSupport.waitFor { cards(search.window.decorView).singleOrNull()?.let { button(it) } == action }
+        cards(search.window.decorView).single().findViewById<View>(R.id.main_swipe_btn).performClick()
+    }
+
+    private fun confirmTip() {
+        TestSupport.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_confirm)?.isShown == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+    }
+
+    private fun names(tab: Int): List<String> {
+        main.findViewById<View>(tab).performClick()
+        TestSupport.waitFor { cards(main.findViewById(R.id.fl_orders)).isNotEmpty() }
+        return cards(main.findViewById(R.id.fl_orders)).map { it.findViewById<TextView>(R.id.tv_get_name).text.toString() }
+    }
+
+    @Test
+    fun aNewOrderIsGrabbedAcceptedPickedUpAndDelivered() {
+        val search = search("RF1001")
+        tap(search, "抢单")
+        tap(search, "接单")
+        tap(search, "到店取货")
+        tap(search, "离店配送")
+        TestSupport.waitFor { cards(search.window.decorView).singleOrNull()?.let { button(it) } == "确认送达" }
+        assert("老杭帮菜馆" in names(R.id.tv_tab_send))
+        tap(search, "确认送达")
+        confirmTip()
+        TestSupport.waitFor { search.findViewById<View>(R.id.ll_no_order).visibility == View.VISIBLE }
+        assertEquals("送达成功", ShadowToast.getTextOfLatestToast())
+        assert("老杭帮菜馆" !in names(R.id.tv_tab_send))
+    }
+
+    @Test
+    fun aWrongReceiveCodeIsRefusedAndTheRightOneDelivers() {
+        val search = search("RF1006")
+        tap(search, "确认送达")
+        confirmTip()
+        TestSupport.waitFor { search.supportFragmentManager.findFragmentByTag("ReceiptCodeDialog") != null }
+        val dialog = (search.supportFragmentManager.findFragmentByTag("ReceiptCodeDialog") as ReceiptCodeDialog).dialog!!
+        dialog.findViewById<EditText>(R.id.et_code).setText("1111")
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        TestSupport.waitFor { dialog.findViewById<TextView>(R.id.tv_error).text == "收货码错误" }
+        dialog.findViewById<EditText>(R.id.et_code).setText("2580")
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        TestSupport.waitFor { search.findViewById<View>(R.id.ll_no_order).visibility == View.VISIBLE }
+        assertEquals("送达成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aDeniedOrderLeavesTheCouriersOrders() {
+        val search = search("RF1003")
+        TestSupport.waitFor { cards(search.window.decorView).size == 1 }
+        cards(search.window.decorView).single().findViewById<View>(R.id.tv_refuse).performClick()
+        TestSupport.waitFor { search.findViewById<View>(R.id.ll_no_order).visibility == View.VISIBLE }
+        assertEquals("拒单成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aSearchWithNoMatchShowsTheEmptyView() {
+        val search = search("没有这个订单")
+        TestSupport.waitFor { search.findViewById<View>(R.id.ll_no_order).visibility == View.VISIBLE }
+        assertEquals(0, cards(search.window.decorView).size)
+    }
+}
