@@ -1,0 +1,23 @@
+// Stand-in for JPush Android (cn.jpush.android.service): the receiver JPush reports its results to.
+package cn.jpush.android.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import cn.jpush.android.api.JPushMessage;
+
+public abstract class JPushMessageReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (intent.hasExtra("connected")) onConnected(context, intent.getBooleanExtra("connected", false));
+        else onAliasOperatorResult(context, new JPushMessage(intent.getStringExtra("alias"),
+                intent.getIntExtra("sequence", 0), intent.getIntExtra("errorCode", 0)));
+    }
+
+    public void onAliasOperatorResult(Context context, JPushMessage message) {
+    }
+
+    public void onConnected(Context context, boolean isConnected) {
+    }
+}
