@@ -36,7 +36,7 @@ class NotificationContentActivity : BaseActivity() {
         binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
         binding.tvContent.highlightColor = colorResources(R.color.transparent)
         binding.tvContent.text = notification?.content ?: ""
-        val span = SpannableString(notification?.content)
+        val span = SpannableString(notification?.content ?: "")
 
         // Make the last occurrence of the order source text a link to the order detail
         try {
@@ -64,7 +64,7 @@ class NotificationContentActivity : BaseActivity() {
             binding.tvContent.text = span
         }
 
-        val pics = notification!!.picture
+        val pics = notification?.picture
         try {
             // A null picture throws and is caught, so no images are rendered.
             val urls = pics!!.split(",")

@@ -4,6 +4,15 @@ import android.content.Intent
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.evsatro.base.BaseActivity
+import com.evsatro.util.ARRIVE_ORDER_MODE
+import com.evsatro.util.GRAB_ORDER_MODE
+import com.evsatro.util.LEAVE_ORDER_MODE
+import com.evsatro.util.MODE_CLICK
+import com.evsatro.util.MODE_SWIPE
+import com.evsatro.util.ORDER_TIME_DISPLAY
+import com.evsatro.util.OVER_ORDER_MODE
+import com.evsatro.util.TIME_DELIVERY
+import com.evsatro.util.TIME_REMAINING
 import com.evsatro.util.dp2px
 import com.evsatro.util.throttleClicks
 import com.meieda.distributor.R
@@ -13,7 +22,23 @@ class SettingActivity : BaseActivity() {
 
     /** Title and the screen its row opens. */
     private fun rows(): List<Pair<String, Intent>> = listOf(
+        "消息与铃声设置" to Intent(this, MsgRingSettingNewActivity::class.java),
+        "推送设置" to Intent(this, PushSettingActivity::class.java),
+        *orderSettingRows(),
     )
+
+    /** The order-card settings, each on the two-option screen; the first choice is the default. */
+    private fun orderSettingRows(): Array<Pair<String, Intent>> {
+        fun row(title: String, key: String, item1: ItemCommonSettingSelectBean, item2: ItemCommonSettingSelectBean) = title to
+            Intent(this, CommonSettingSelectTagActivity::class.java).putExtra("commonSelectBean", CommonSettingSelectBean(title, key, item1, item2))
+        return arrayOf(row("订单时间显示", ORDER_TIME_DISPLAY,
+            ItemCommonSettingSelectBean(TIME_DELIVERY, "送达时间", R.drawable.setting_delivery_time, "订单卡片显示要求送达的时间"),
+            ItemCommonSettingSelectBean(TIME_REMAINING, "剩余时间", R.drawable.setting_remaining_time, "订单卡片显示距要求送达还剩的时间"))) +
+            listOf("抢单" to GRAB_ORDER_MODE, "到店" to ARRIVE_ORDER_MODE, "离店" to LEAVE_ORDER_MODE, "送达" to OVER_ORDER_MODE).map { (action, key) ->
+                row("${action}方式", key, ItemCommonSettingSelectBean(MODE_SWIPE, "滑动$action", R.drawable.setting_swipe, "滑动按钮确认${action}，防止误触"),
+                    ItemCommonSettingSelectBean(MODE_CLICK, "点击$action", R.drawable.setting_click, "点击按钮即可${action}"))
+            }
+    }
 
     override fun initView() {
         setContentView(R.layout.activity_setting)

@@ -1,0 +1,137 @@
+package com.evsatro.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.TextView
+import com.evsatro.TestSupport
+import com.evsatro.global.GlobalVariables
+import com.evsatro.model.Notification
+import com.evsatro.push.PushUtils
+import com.evsatro.util.SharedPreferenceUtil
+import com.evsatro.util.grabOrderIsSwipe
+import com.meieda.distributor.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PushSettingsTest {
+    @Before
+    fun setUp() {
+        TestSupport.freshServer()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.et_phone).setText("13800000001")
+        login.findViewById<EditText>(R.id.et_password).setText("123456")
+        login.findViewById<View>(R.id.btn_login).performClick()
+        TestSupport.waitFor { login.isFinishing }
+    }
+
+    /** The settings entry (the mine screen's btn_setting), then its row [title]. */
+    private fun <T : Activity> openRow(title: String, type: Class<T>): T {
+        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val rows = setting.findViewById<LinearLayout>(R.id.ll_settings)
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.single { it.text == title }.performClick()
+        return TestSupport.next(setting, type)
+    }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    private fun choose(screen: Activity, row: Int, choice: Int) {
+        screen.findViewById<View>(row).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(choice).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+    }
+
+    @Test
+    fun messageSettingsLoadAndSaveAllTwelveAndATeamRequiredReminderStaysOn() {
+        val screen = openRow("消息与铃声设置", MsgRingSettingNewActivity::class.java)
+        TestSupport.waitFor { text(screen, R.id.switch_group_voice) == "播放两次" }
+        assertEquals("关闭", text(screen, R.id.switch_c21))
+        assertEquals("3", com.alibaba.fastjson.JSON.parseObject(SharedPreferenceUtil.getString("pushConfig", "")).getString("team_cancel_order"))
+        choose(screen, R.id.switch_c21, R.id.btnThree)
+        TestSupport.waitFor { GlobalVariables.INSTANCE.pushConfig.getString("chat_notice") == "3" }
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("播放三次", text(screen, R.id.switch_c21))
+        choose(screen, R.id.switch_c11, R.id.btnFour)
+        TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "团队要求开启该提醒，不能关闭" }
+        assertEquals("播放一次", text(screen, R.id.switch_c11))
+        assertEquals("1", GlobalVariables.INSTANCE.pushConfig.getString("auto_send_courier"))
+        screen.findViewById<View>(R.id.cl_push_setting).performClick()
+        TestSupport.next(screen, PushSettingActivity::class.java)
+    }
+
+    @Test
+    fun pushScreenReconnectsBindsTheAliasAndResetsItAfterItIsDropped() {
+        val screen = openRow("推送设置", PushSettingActivity::class.java)
+        screen.findViewById<View>(R.id.btn_reconnect).performClick()
+        TestSupport.waitFor { text(screen, R.id.tv_connection_state) == "连接正常" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        TestSupport.waitFor { text(screen, R.id.tv_alias_state) == "设置正常" }
+        assertEquals("13800000001", GlobalVariables.INSTANCE.alias)
+        PushUtils.unsetTopics(RuntimeEnvironment.getApplication(), "13800000001")
+        TestSupport.waitFor { text(screen, R.id.tv_alias_state) == "设置失败(未设置别名)" }
+        assertEquals("", SharedPreferenceUtil.getString("alias", "-"))
+        screen.findViewById<View>(R.id.btn_reset_alias).performClick()
+        TestSupport.waitFor { text(screen, R.id.tv_alias_state) == "设置正常" }
+        screen.findViewById<View>(R.id.btn_reset_alias).performClick()
+        assertEquals("当前状态正常", ShadowToast.getTextOfLatestToast())
+        screen.findViewById<View>(R.id.btn_into_setting).performClick()
+        TestSupport.next(screen, KeepAliveSettingActivity::class.java)
+    }
+
+    @Test
+    fun notificationLinksItsOrderAndShowsItsPictures() {
+        val n = Notification().apply {
+            create_time = "2026-12-17 10:00"; title = "订单取消"; content = "订单 美团#12 已被顾客取消"
+            order_from_desc = "美团#12"; trade_no = "T100"; picture = "a.png,b.png"
+        }
+        val screen = Robolectric.buildActivity(NotificationContentActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), NotificationContentActivity::class.java).putExtra("notification", n)).setup().get()
+        assertEquals("订单取消", text(screen, R.id.tv_notification_title))
+        val content = screen.findViewById<TextView>(R.id.tv_content)
+        val span = (content.text as Spanned).getSpans(0, content.text.length, ClickableSpan::class.java).single()
+        assertEquals("美团#12", content.text.subSequence((content.text as Spanned).getSpanStart(span), (content.text as Spanned).getSpanEnd(span)).toString())
+        span.onClick(content)
+        assertEquals("T100", shadowOf(screen).nextStartedActivity.getStringExtra("trade_no"))
+        assertEquals(2, screen.findViewById<LinearLayout>(R.id.iv_pics).childCount)
+    }
+
+    @Test
+    fun notificationWithoutContentOrPicturesStillOpens() {
+        val screen = Robolectric.buildActivity(NotificationContentActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), NotificationContentActivity::class.java).putExtra("notification", Notification())).setup().get()
+        assertEquals("", text(screen, R.id.tv_content))
+        assertEquals(0, screen.findViewById<LinearLayout>(R.id.iv_pics).childCount)
+    }
+
+    @Test
+    fun orderSettingIsSavedAndReadBackOnTheNextOpen() {
+        assertTrue(grabOrderIsSwipe())
+        val screen = openRow("抢单方式", CommonSettingSelectTagActivity::class.java)
+        assertTrue(screen.findViewById<RadioButton>(R.id.rb_1).isChecked)
+        assertEquals("滑动按钮确认抢单，防止误触", text(screen, R.id.tv_desc))
+        screen.findViewById<RadioButton>(R.id.rb_2).performClick()
+        assertEquals("点击按钮即可抢单", text(screen, R.id.tv_desc))
+        screen.findViewById<View>(R.id.tv_right).performClick()
+        assertTrue(screen.isFinishing)
+        assertFalse(grabOrderIsSwipe())
+        assertTrue(openRow("抢单方式", CommonSettingSelectTagActivity::class.java).findViewById<RadioButton>(R.id.rb_2).isChecked)
+    }
+}
