@@ -99,6 +99,7 @@ public final class StubServer {
         if (ROUTES.isEmpty()) {
             AccountRoutes.register();
             HeatMapRoutes.register();
+            UploadRoutes.register();
         }
     }
 
@@ -144,6 +145,15 @@ public final class StubServer {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.startsWith(UploadRoutes.FILES)) {
+            byte[] file = UploadRoutes.FILES_KEPT.get(path.substring(UploadRoutes.FILES.length()));
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (file != null) out.write(file);
+            }
+            return;
+        }
         JSONObject res;
         try {
             res = answer(exchange);
