@@ -88,7 +88,6 @@ final class OrderRoutes {
             return ok(null);
         }));
         StubServer.route(UrlConstants.UPDATE_STATE, OrderRoutes::updateState);
-        StubServer.route(UrlConstants.UPLOAD_IMG, OrderRoutes::upload);
     }
 
     interface Action {
@@ -292,17 +291,6 @@ final class OrderRoutes {
             o.getJSONArray("notices").add(r.param("template_id"));
             return ok(null);
         });
-    }
-
-    /** A picture sent as a base64 data URI is kept; the answer is the URL it is kept under. */
-    private static JSONObject upload(StubServer.Req r) {
-        String stream = r.param("stream");
-        int comma = stream.indexOf(",");
-        if (!stream.startsWith("data:image/") || comma < 0 || comma == stream.length() - 1) return fail(201, "图片为空");
-        if (StubServer.state.getJSONArray("uploads") == null) StubServer.state.put("uploads", new JSONArray());
-        JSONArray uploads = StubServer.state.getJSONArray("uploads");
-        uploads.add(stream.substring(comma + 1));
-        return ok(StubServer.start() + "/uploads/" + uploads.size() + ".jpg");
     }
 
     /** "0" takes orders, "-1" rests; a check away from the team's place asks to force. */

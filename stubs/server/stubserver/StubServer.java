@@ -85,7 +85,7 @@ public final class StubServer {
     }
 
     /** The data files beside this class; each holds some top-level keys of the state. */
-    private static final String[] SEEDS = {"seed.json", "heatmap.json", "orders.json"};
+    private static final String[] SEEDS = {"seed.json", "heatmap.json", "push.json", "orders.json"};
 
     private static synchronized void resetState() {
         state = new JSONObject();
@@ -99,6 +99,8 @@ public final class StubServer {
         if (ROUTES.isEmpty()) {
             AccountRoutes.register();
             HeatMapRoutes.register();
+            UploadRoutes.register();
+            PushRoutes.register();
             OrderRoutes.register();
         }
     }
@@ -145,6 +147,15 @@ public final class StubServer {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.startsWith(UploadRoutes.FILES)) {
+            byte[] file = UploadRoutes.FILES_KEPT.get(path.substring(UploadRoutes.FILES.length()));
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (file != null) out.write(file);
+            }
+            return;
+        }
         JSONObject res;
         try {
             res = answer(exchange);

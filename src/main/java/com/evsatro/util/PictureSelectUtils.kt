@@ -1,21 +1,19 @@
 package com.evsatro.util
 
 import android.content.Context
+import stubdevice.Camera
 import java.io.File
 
-/**
- * Camera stand-in (no camera here): a "photo" is the picture file the system property
- * runfast.camera.picture names, copied into the app's cache; without one the capture gives "".
- */
+/** Takes a photo with the camera and hands on its file's path (a copy in the app's cache); no photo gives "". */
 object PictureSelectUtils {
     fun openCameraCompress(context: Context, compress: Boolean, onResult: (String) -> Unit) {
-        val source = System.getProperty("runfast.camera.picture")?.let { File(it) }
-        if (source == null || !source.exists()) {
+        val picture = Camera.takePicture()
+        if (picture == null) {
             onResult("")
             return
         }
         val photo = File(context.cacheDir, "camera_${System.currentTimeMillis()}.jpg")
-        source.copyTo(photo, true)
+        picture.copyTo(photo, true)
         onResult(photo.path)
     }
 }
