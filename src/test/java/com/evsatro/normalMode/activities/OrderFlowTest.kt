@@ -1,6 +1,7 @@
 package com.evsatro.normalMode.activities
 
 import android.Manifest
+import android.app.AlertDialog
 import android.app.Activity
 import android.content.Context
 import android.location.LocationManager
@@ -21,6 +22,7 @@ import com.evsatro.util.SharedPreferenceUtil
 import com.evsatro.views.ReceiptCodeDialog
 import com.meieda.distributor.R
 import org.junit.Assert.assertEquals
+import java.io.File
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -140,5 +142,47 @@ class OrderFlowTest {
         val search = search("没有这个订单")
         TestSupport.waitFor { search.findViewById<View>(R.id.ll_no_order).visibility == View.VISIBLE }
         assertEquals(0, cards(search.window.decorView).size)
+    }
+
+    @Test
+    fun theGroupListOpensAGroupsOrders() {
+        main.getSharedPreferences("runfast", Context.MODE_PRIVATE).edit().putInt("group_list_style", 1).commit()
+        main.findViewById<View>(R.id.tv_tab_new).performClick()
+        val list = { main.findViewById<RecyclerView>(R.id.recycler_view) }
+        TestSupport.waitFor { list().childCount == 2 }
+        val row = (0 until 2).map { list().getChildAt(it) }.single { it.findViewById<TextView>(R.id.tv_name).text == "西湖商圈" }
+        assertEquals("1", row.findViewById<TextView>(R.id.tv_order_count).text.toString())
+        row.performClick()
+        val group = open(main, GroupActivity::class.java)
+        assertEquals("西湖商圈", group.findViewById<TextView>(R.id.tv_title).text.toString())
+        TestSupport.waitFor { cards(group.window.decorView).size == 1 }
+        assertEquals("老杭帮菜馆", cards(group.window.decorView).single().findViewById<TextView>(R.id.tv_get_name).text.toString())
+    }
+
+    @Test
+    fun theCourierGoesOfflineWithAPhotoAndBackOnlineAwayFromTheTeamsPlaceWhenConfirmed() {
+        System.setProperty("runfast.camera.picture", File.createTempFile("face", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }.path)
+        try {
+            val state = main.findViewById<TextView>(R.id.tv_state)
+            TestSupport.waitFor { state.text == "接单中" }
+            switchState("下线检测")
+            TestSupport.waitFor { state.text == "休息中" }
+            System.setProperty("runfast.latitude", "30.3500")
+            switchState("上线检测")
+            TestSupport.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            TestSupport.waitFor { state.text == "接单中" }
+        } finally {
+            System.clearProperty("runfast.camera.picture")
+            System.clearProperty("runfast.latitude")
+        }
+    }
+
+    private fun switchState(title: String) {
+        main.findViewById<View>(R.id.tv_state).performClick()
+        TestSupport.waitFor { main.supportFragmentManager.findFragmentByTag("AutoChangeStateDiaLog")?.view != null }
+        val dialog = main.supportFragmentManager.findFragmentByTag("AutoChangeStateDiaLog")!!.requireView()
+        assertEquals(title, dialog.findViewById<TextView>(R.id.tvTitle).text.toString())
+        dialog.findViewById<View>(R.id.tvChangeState).performClick()
     }
 }
