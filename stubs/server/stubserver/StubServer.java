@@ -85,7 +85,7 @@ public final class StubServer {
     }
 
     /** The data files beside this class; each holds some top-level keys of the state. */
-    private static final String[] SEEDS = {"seed.json", "heatmap.json"};
+    private static final String[] SEEDS = {"seed.json", "heatmap.json", "cupboards.json"};
 
     private static synchronized void resetState() {
         state = new JSONObject();
@@ -100,6 +100,7 @@ public final class StubServer {
             AccountRoutes.register();
             HeatMapRoutes.register();
             UploadRoutes.register();
+            CupboardRoutes.register();
         }
     }
 

@@ -74,4 +74,6 @@ public class UrlConstants {
     public static final String PUT_CUPBOARD_MEAL = BASE_URL + "/Api/Cupboard/putCupboardMeal";
     public static final String CANCEL_PUT_MEAL = BASE_URL + "/Api/Cupboard/cancelPutMeal";
     public static final String GET_OPEN_BOX_RESULT = BASE_URL + "/Api/Cupboard/getOpenBoxResult";
+    public static final String collectCupboar = BASE_URL + "/Api/Cupboard/collectCupboard";
+    public static final String cancelCollect = BASE_URL + "/Api/Cupboard/cancelCollect";
 }

@@ -115,7 +115,7 @@ class SaveMealActivity : BaseActivity() {
                     mLocationClient?.setLocationListener {
                         // Written longitude first, e.g. 121.5 and 31.2 give "121.5,31.2"; the tag
                         // is set before getBoxList is called.
-                        viewModel.setTag(it.longitude.toString() + "," + it.latitude.toString())
+                        viewModel.tag = it.longitude.toString() + "," + it.latitude.toString()
                         viewModel.getBoxList()
                     }
                     //启动定位
