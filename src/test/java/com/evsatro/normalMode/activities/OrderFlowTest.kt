@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.AlertDialog
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +23,8 @@ import com.evsatro.util.MODE_CLICK
 import com.evsatro.util.OVER_ORDER_MODE
 import com.evsatro.util.SharedPreferenceUtil
 import com.evsatro.views.ReceiptCodeDialog
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.meieda.distributor.R
 import org.junit.Assert.assertEquals
 import java.io.File
@@ -33,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 /** The order actions of the search screen, opened from the main screen, against the server stand-in. */
@@ -184,5 +190,42 @@ class OrderFlowTest {
         val dialog = main.supportFragmentManager.findFragmentByTag("AutoChangeStateDiaLog")!!.requireView()
         assertEquals(title, dialog.findViewById<TextView>(R.id.tvTitle).text.toString())
         dialog.findViewById<View>(R.id.tvChangeState).performClick()
+    }
+
+    @Test
+    fun aScannedOrderCodeCollectsTheOrder() {
+        val m = QRCodeWriter().encode("RF1002", BarcodeFormat.QR_CODE, 200, 200)
+        val px = IntArray(200 * 200) { if (m[it % 200, it / 200]) Color.BLACK else Color.WHITE }
+        val frame = File.createTempFile("frame", ".png")
+        frame.outputStream().use { Bitmap.createBitmap(px, 200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        System.setProperty("runfast.scan_frame", frame.path)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
+        try {
+            main.findViewById<View>(R.id.tv_tab_scan).performClick()
+            TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "收单成功" }
+        } finally {
+            System.clearProperty("runfast.scan_frame")
+        }
+        assert("武林面馆" in names(R.id.tv_tab_pick))
+    }
+
+    @Test
+    fun aPutMealIsCancelledFromTheSearchScreen() {
+        SharedPreferenceUtil.putString("CUP_USER_NAME", "xihu01")
+        SharedPreferenceUtil.putString("CUP_USER_PASSWD", "888888")
+        val intent = Intent(main, PutMealActivity::class.java).putExtra("orderId", "1006").putExtra("box_id", "201")
+            .putExtra("box_name", "文三路取餐柜").putExtra("customerTel", "13900000016")
+        val put = Robolectric.buildActivity(PutMealActivity::class.java, intent).setup().also { opened += it }.get()
+        TestSupport.waitFor { put.findViewById<ViewGroup>(R.id.flow_layout).childCount > 0 }
+        put.findViewById<View>(R.id.btn_open).performClick()
+        TestSupport.waitFor(8000) { put.findViewById<View>(R.id.ll_put_suc).visibility == View.VISIBLE }
+        val search = search("RF1006")
+        val meal = { cards(search.window.decorView).singleOrNull()?.findViewById<TextView>(R.id.btn_put_meal)?.text?.toString() }
+        TestSupport.waitFor { meal() == "撤销存餐" }
+        cards(search.window.decorView).single().findViewById<View>(R.id.ll_put_meal).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestSupport.waitFor(8000) { !ShadowDialog.getLatestDialog().isShowing }
+        search.findViewById<EditText>(R.id.et_search).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        TestSupport.waitFor { meal() == "存餐" }
     }
 }
