@@ -816,10 +816,10 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick, Order
      * Everything else gets a plain confirm, worded differently when abnormal_status is 2.
      */
     private fun showOverOrderTipsDialog(order: Order, tag: String, ok: () -> Unit) {
-        if (order.order_type != "3" && order.state == "1" && order.pay_status == "1" && (order.order_price ?: "0") > "0") {
+        if (order.order_type != "3" && order.state == "1" && order.pay_status == "1" && (order.order_price?.toDoubleOrNull() ?: 0.0) > 0) {
             CommonTipsPop(this@SearchOrderActivity, "提示", "当前订单存在未支付款项\n请联系用户收取代收款项后，再确认送达！\n需线下代收金额：￥${order.order_price ?: 0}", "已收取，确认送达", "取消", { ok() }, { }).show()
             return
-        } else if (GlobalVariables.user.arrive_pay_code == 1 && order.order_from_type == 2 && order.pay_type == 2 && (order.merchant_pay_fee ?: "0") > "0") {
+        } else if (GlobalVariables.user.arrive_pay_code == 1 && order.order_from_type == 2 && order.pay_type == 2 && (order.merchant_pay_fee?.toDoubleOrNull() ?: 0.0) > 0) {
             ReceiptMoneyQRDialog.newInstance(Bundle().apply {
                 putString("order_id", order.order_id)
                 putString("order_price", order.merchant_pay_fee)
@@ -866,6 +866,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick, Order
         map["courier_tag"] = tag
         map["picture_proof"] = imgListString
         map["is_force_over"] = if (force) "1" else "0"
+        order.siteId?.let { map["site_id"] = it }
         OkHttpUtils.post().url(UrlConstants.OVER_ORDER)
                 .headers(CommonUtils.getHeader())
                 .tag(OrdersFragment::class.java)

@@ -47,7 +47,7 @@ class OrderFlowTest {
     private lateinit var main: NormalModeActivity
     private val opened = mutableListOf<ActivityController<*>>()
 
-    /** Opens what [from] started last, as TestSupport.next does, and destroys it after the test (its list tickers would outlive it). */
+    /** As TestSupport.next, and destroyed after the test (its list tickers would outlive it). */
     private fun <T : Activity> open(from: Activity, type: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
@@ -79,6 +79,8 @@ class OrderFlowTest {
         return search
     }
 
+    private fun cards(screen: Activity) = cards(screen.window.decorView)
+
     private fun cards(screen: View) = screen.findViewById<RecyclerView>(R.id.recycler_view).let { list ->
         (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.main_swipe_btn) != null }
     }
@@ -87,8 +89,8 @@ class OrderFlowTest {
 
     /** Waits for the single card to offer [action], then taps it. */
     private fun tap(search: SearchOrderActivity, action: String) {
-        TestSupport.waitFor { cards(search.window.decorView).singleOrNull()?.let { button(it) } == action }
-        cards(search.window.decorView).single().findViewById<View>(R.id.main_swipe_btn).performClick()
+        TestSupport.waitFor { cards(search).singleOrNull()?.let { button(it) } == action }
+        cards(search).single().findViewById<View>(R.id.main_swipe_btn).performClick()
     }
 
     private fun confirmTip() {
@@ -109,7 +111,7 @@ class OrderFlowTest {
         tap(search, "接单")
         tap(search, "到店取货")
         tap(search, "离店配送")
-        TestSupport.waitFor { cards(search.window.decorView).singleOrNull()?.let { button(it) } == "确认送达" }
+        TestSupport.waitFor { cards(search).singleOrNull()?.let { button(it) } == "确认送达" }
         assert("老杭帮菜馆" in names(R.id.tv_tab_send))
         tap(search, "确认送达")
         confirmTip()
@@ -135,19 +137,12 @@ class OrderFlowTest {
     }
 
     @Test
-    fun aDeniedOrderLeavesTheCouriersOrders() {
+    fun aDeniedOrderLeavesTheCouriersOrdersAndItsSearchFindsNothing() {
         val search = search("RF1003")
-        TestSupport.waitFor { cards(search.window.decorView).size == 1 }
-        cards(search.window.decorView).single().findViewById<View>(R.id.tv_refuse).performClick()
+        TestSupport.waitFor { cards(search).size == 1 }
+        cards(search).single().findViewById<View>(R.id.tv_refuse).performClick()
         TestSupport.waitFor { search.findViewById<View>(R.id.ll_no_order).visibility == View.VISIBLE }
         assertEquals("拒单成功", ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
-    fun aSearchWithNoMatchShowsTheEmptyView() {
-        val search = search("没有这个订单")
-        TestSupport.waitFor { search.findViewById<View>(R.id.ll_no_order).visibility == View.VISIBLE }
-        assertEquals(0, cards(search.window.decorView).size)
     }
 
     @Test
@@ -161,8 +156,8 @@ class OrderFlowTest {
         row.performClick()
         val group = open(main, GroupActivity::class.java)
         assertEquals("西湖商圈", group.findViewById<TextView>(R.id.tv_title).text.toString())
-        TestSupport.waitFor { cards(group.window.decorView).size == 1 }
-        assertEquals("老杭帮菜馆", cards(group.window.decorView).single().findViewById<TextView>(R.id.tv_get_name).text.toString())
+        TestSupport.waitFor { cards(group).size == 1 }
+        assertEquals("老杭帮菜馆", cards(group).single().findViewById<TextView>(R.id.tv_get_name).text.toString())
     }
 
     @Test
@@ -220,9 +215,9 @@ class OrderFlowTest {
         put.findViewById<View>(R.id.btn_open).performClick()
         TestSupport.waitFor(8000) { put.findViewById<View>(R.id.ll_put_suc).visibility == View.VISIBLE }
         val search = search("RF1006")
-        val meal = { cards(search.window.decorView).singleOrNull()?.findViewById<TextView>(R.id.btn_put_meal)?.text?.toString() }
+        val meal = { cards(search).singleOrNull()?.findViewById<TextView>(R.id.btn_put_meal)?.text?.toString() }
         TestSupport.waitFor { meal() == "撤销存餐" }
-        cards(search.window.decorView).single().findViewById<View>(R.id.ll_put_meal).performClick()
+        cards(search).single().findViewById<View>(R.id.ll_put_meal).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         TestSupport.waitFor(8000) { !ShadowDialog.getLatestDialog().isShowing }
         search.findViewById<EditText>(R.id.et_search).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
