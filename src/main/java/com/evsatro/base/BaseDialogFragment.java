@@ -28,14 +28,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         initViews(inflater, container, savedInstanceState);
-        return view;
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+        // Before the view goes into the dialog, so initVariables may still set window features.
         initVariables();
         fetchData();
+        return view;
     }
 
     protected abstract void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
