@@ -23,6 +23,7 @@ public class UrlConstants {
     public static final String SET_COURIER_PUSH_CONFIG = BASE_URL + "/Api/Courier/setPushConfig";
     public static final String LIST_RANK = BASE_URL + "/Api/Courier/listRank";
     public static final String GET_HEAT_MAP_DATA = BASE_URL + "/Api/Courier/getHeatMapData";
+    public static final String GET_APPEAL_LIST = BASE_URL + "/Api/Courier/getAppealList";
 
     // 排班
     public static final String GET_COURIER_SCHEDULING_INFO = BASE_URL + "/Api/Scheduling/getSchedulingInfo";

@@ -41,6 +41,13 @@ public class User {
     private Team team;
     private OpenLevelFunc open_level_func;
     private RealNameAuth real_name_auth;
+    // The mine screen's header and its optional entries (show_insure, partner_master: 1 shows them).
+    private String role_name;
+    private String level_name;
+    private String balance;
+    private int order_count;
+    private int show_insure;
+    private int partner_master;
 
     public String getUser_name() {
         return user_name;
@@ -296,6 +303,54 @@ public class User {
 
     public void setHand_refresh_group_order(int hand_refresh_group_order) {
         this.hand_refresh_group_order = hand_refresh_group_order;
+    }
+
+    public String getRole_name() {
+        return role_name;
+    }
+
+    public void setRole_name(String role_name) {
+        this.role_name = role_name;
+    }
+
+    public String getLevel_name() {
+        return level_name;
+    }
+
+    public void setLevel_name(String level_name) {
+        this.level_name = level_name;
+    }
+
+    public String getBalance() {
+        return balance;
+    }
+
+    public void setBalance(String balance) {
+        this.balance = balance;
+    }
+
+    public int getOrder_count() {
+        return order_count;
+    }
+
+    public void setOrder_count(int order_count) {
+        this.order_count = order_count;
+    }
+
+    public int getShow_insure() {
+        return show_insure;
+    }
+
+    public void setShow_insure(int show_insure) {
+        this.show_insure = show_insure;
+    }
+
+    public int getPartner_master() {
+        return partner_master;
+    }
+
+    public void setPartner_master(int partner_master) {
+        this.partner_master = partner_master;
     }
 
     public Team getTeam() {
