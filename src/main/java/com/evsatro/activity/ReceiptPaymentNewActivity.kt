@@ -47,7 +47,7 @@ class ReceiptPaymentNewActivity : BaseViewBindActivity<ActivityReceiptPaymentNew
         adapter = Adapter()
         binding.recyclerView.adapter = adapter
 
-        val tagSingleSelectBeans: MutableList<ItemSingleSelectNewBean> = ArrayList();
+        val tagSingleSelectBeans: ArrayList<ItemSingleSelectNewBean> = ArrayList();
         tagSingleSelectBeans.add(createTagSelectBean("今天", true))
         tagSingleSelectBeans.add(createTagSelectBean("昨天", false))
         tagSingleSelectBeans.add(createTagSelectBean("7天", false))
@@ -71,9 +71,11 @@ class ReceiptPaymentNewActivity : BaseViewBindActivity<ActivityReceiptPaymentNew
                     load()
                 }
 
-                // An offset of 1 makes the range run from yesterday through today.
+                // Yesterday only: the range starts and ends on yesterday.
                 1 -> {
                     setData(1);
+                    end_date = start_date
+                    binding.tvDate.text = String.format("%s 至 %s", start_date, end_date)
                     load()
                 }
 
@@ -261,15 +263,14 @@ class ReceiptPaymentNewActivity : BaseViewBindActivity<ActivityReceiptPaymentNew
             )
 
         return ItemSingleSelectNewBean(
-            title = name,
-            titleColor = R.color.main,
-            titleCheckedColor = R.color.white,
-            backGround = R.color.transparent,
-            view_checked_bg = R.drawable.bg_corner_16dp_main,
-            text_left_margin = 14,
-            text_right_margin = 14,
-            margin_padding = margin_padding,
-            isChecked = isChecked
+            text = name,
+            unSelectTextColorRes = R.color.main,
+            selectTextColorRes = R.color.white,
+            unSelectBGRes = R.color.transparent,
+            selectBGRes = R.drawable.bg_corner_16dp_main,
+            padding = ItemSingleSelectNewBean.ViewMarginPadding(14, 14, 0, 0),
+            margin = margin_padding,
+            isSelect = isChecked
         )
     }
 }

@@ -37,6 +37,10 @@ public class SharedPreferenceUtil {
         return sp().getInt(key, defValue);
     }
 
+    public static void putInt(String key, int value) {
+        sp().edit().putInt(key, value).apply();
+    }
+
     public static void saveGreyLevelFlg(String teamAlias) {
         putString(SPConst.GREY_LEVEL_FLG, teamAlias);
     }

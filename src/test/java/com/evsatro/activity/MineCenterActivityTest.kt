@@ -1,31 +1,61 @@
 package com.evsatro.activity
 
+import android.Manifest
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.evsatro.TestSupport
+import com.evsatro.activity.web.InsuranceWebActivity
+import com.evsatro.center.dialog.RangeDateDialog
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
+import com.evsatro.normalMode.activities.HeatMapActivity
+import com.evsatro.normalMode.activities.NormalModeActivity
+import com.evsatro.normalMode.activities.SortManageActivity
+import com.evsatro.views.rangedatepicker.CalendarPickerView
 import com.meieda.distributor.R
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class MineCenterActivityTest {
+    private lateinit var login: LoginActivity
+
     @Before
     fun setUp() {
         TestSupport.freshServer()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.et_phone).setText("13800000001")
         login.findViewById<EditText>(R.id.et_password).setText("123456")
         login.findViewById<View>(R.id.btn_login).performClick()
         TestSupport.waitFor { login.isFinishing }
     }
+
+    /** The mine screen as its entry opens it, once its GET_INFO answer is in. */
+    private fun mine(): MineCenterActivity {
+        val before = GlobalVariables.user
+        val mine = Robolectric.buildActivity(MineCenterActivity::class.java).setup().get()
+        TestSupport.waitFor { GlobalVariables.user !== before }
+        return mine
+    }
+
+    private fun entries(mine: MineCenterActivity) = (0 until mine.binding.llItem.childCount).map { mine.binding.llItem.getChildAt(it) }
+        .associateBy { it.findViewById<TextView>(R.id.tvTitle).text.toString() }
+
+    private fun titles(mine: MineCenterActivity) = entries(mine).keys.toList()
 
     private fun texts(row: View, vararg ids: Int) = ids.map { row.findViewById<TextView>(it).text.toString() }
 
@@ -49,5 +79,114 @@ class MineCenterActivityTest {
         assertEquals(listOf("申诉详情", "顾客电话打不通", "2026-12-09 11:00:00", "通话记录显示未拨打"),
             texts(detail.window.decorView, R.id.tv_title, R.id.tv_backup, R.id.tv_audit_time, R.id.tv_comment))
         assertEquals(1, list(1).childCount)
+    }
+
+    @Test
+    fun theLauncherOpensTheMineScreenWithTheCourierAndTheMenu() {
+        val home = TestSupport.next(login, NormalModeActivity::class.java)
+        home.findViewById<View>(R.id.btn_mine).performClick()
+        val mine = TestSupport.next(home, MineCenterActivity::class.java)
+        assertEquals(listOf("张三", "13800000001", "全职骑手", "西湖配送队", "黄金骑手", "356.80", "128"),
+            texts(mine.binding.root, R.id.tv_name, R.id.tv_tel, R.id.tv_role, R.id.tv_cooperation_team, R.id.tv_level_name, R.id.tv_balance, R.id.tv_count))
+        assertEquals(listOf("等级中心", "奖惩记录", "我的申诉", "送单统计", "账户余额", "代收款项", "保证金", "线下结算", "排行榜", "实名认证", "排序管理", "热力图"), titles(mine))
+        // the first visit shows the sorting tip; its button stores that it was seen
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
+        TestSupport.waitFor { !ShadowDialog.getLatestDialog().isShowing }
+        assertFalse(com.evsatro.util.SharedPreferenceUtil.getBoolean("13800000001", true))
+        mine.binding.btnSetting.performClick()
+        TestSupport.next(mine, SettingActivity::class.java)
+    }
+
+    @Test
+    fun eachEntryOpensItsScreenAndTheSwitchedOffOnesSayWhy() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val user = GlobalVariables.user
+        user.show_insure = 1
+        user.partner_master = 1
+        val controller = Robolectric.buildActivity(MineCenterActivity::class.java).setup()
+        val mine = controller.get()
+        TestSupport.waitFor { GlobalVariables.user !== user }
+        GlobalVariables.user.show_insure = 1
+        GlobalVariables.user.partner_master = 1
+        controller.pause().resume()
+        val opens = mapOf("等级中心" to LevelCenterActivityNew::class.java, "奖惩记录" to RewardPunishCenterActivity::class.java,
+            "我的申诉" to MyAppealActivity::class.java, "送单统计" to SendStatisticsActivity::class.java, "账户余额" to AccountBalanceActivity::class.java,
+            "代收款项" to ReceiptPaymentNewActivity::class.java, "保证金" to DepositActivity::class.java, "线下结算" to XinZhiJieSuanActivity::class.java,
+            "排行榜" to RankingActivity::class.java, "保障中心" to InsuranceWebActivity::class.java, "排序管理" to SortManageActivity::class.java,
+            "推广中心" to PartnerWebActivity::class.java, "热力图" to HeatMapActivity::class.java)
+        while (shadowOf(mine).nextStartedActivity != null) continue
+        for ((title, screen) in opens) {
+            entries(mine)[title]!!.performClick()
+            TestSupport.waitFor { shadowOf(mine).peekNextStartedActivity() != null }
+            assertEquals(title, screen.name, shadowOf(mine).nextStartedActivity.component!!.className)
+        }
+        entries(mine)["实名认证"]!!.performClick()
+        assertEquals("已完成实名认证", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        GlobalVariables.user.open_level_func.status = "0"
+        GlobalVariables.user.open_rank_func = 0
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        entries(mine)["等级中心"]!!.performClick()
+        assertEquals("暂未开启等级功能", ShadowToast.getTextOfLatestToast())
+        entries(mine)["排行榜"]!!.performClick()
+        assertEquals("团队未开启排行榜", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aDraggedOrderIsSavedAndTheMineScreenReadsItBack() {
+        val controller = Robolectric.buildActivity(MineCenterActivity::class.java).setup()
+        entries(controller.get())["排序管理"]!!.performClick()
+        val sort = TestSupport.next(controller.get(), SortManageActivity::class.java)
+        val list = sort.findViewById<RecyclerView>(R.id.rv_sort_manage)
+        val adapter = list.adapter as SortManageActivity.SortManageAdapter
+        adapter.onItemMove(0, 1)
+        adapter.onItemMove(1, 2)
+        TestSupport.waitFor { list.childCount > 2 }
+        SortManageActivity.SimpleItemTouchHelperCallback(adapter).clearView(list, list.findViewHolderForAdapterPosition(2)!!)
+        controller.pause().resume()
+        assertEquals(listOf("奖惩记录", "我的申诉", "等级中心", "送单统计"), titles(controller.get()).take(4))
+        val again = Robolectric.buildActivity(SortManageActivity::class.java).setup().get()
+        assertEquals("等级中心", (again.findViewById<RecyclerView>(R.id.rv_sort_manage).adapter as SortManageActivity.SortManageAdapter).mDatas[2].title)
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    fun collectionsPerRangeWithTheirTotals() {
+        val activity = Robolectric.buildActivity(ReceiptPaymentNewActivity::class.java).setup().get()
+        val list = activity.binding.recyclerView
+        fun shown(): Pair<List<String>, Double> {
+            val rows = (0 until list.childCount).map { texts(list.getChildAt(it), R.id.tv_get_name, R.id.tv_money) }
+            return rows.map { it[0] } to rows.sumOf { it[1].removePrefix("￥").toDouble() }
+        }
+        val today = LocalDate.now()
+        TestSupport.waitFor { list.childCount == 2 }
+        assertEquals(listOf("未命名", "兰州拉面") to 43.5, shown())
+        assertEquals("$today 至 $today", activity.binding.tvDate.text.toString())
+        // yesterday is yesterday only
+        activity.binding.tagSingleSelectView.selectItem(1)
+        TestSupport.waitFor { list.childCount == 1 }
+        assertEquals(listOf("黄焖鸡米饭") to 32.0, shown())
+        activity.binding.tagSingleSelectView.selectItem(4)
+        TestSupport.waitFor { activity.supportFragmentManager.fragments.any { it is RangeDateDialog } }
+        val dialog = activity.supportFragmentManager.fragments.first { it is RangeDateDialog } as RangeDateDialog
+        val picker = dialog.requireView().findViewById<CalendarPickerView>(R.id.picker)
+        for (d in listOf(25L, 1L)) picker.findViewWithTag<View>(today.minusDays(d).toString()).performClick()
+        dialog.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        TestSupport.waitFor { list.childCount == 3 }
+        assertEquals(listOf("黄焖鸡米饭", "包子铺", "披萨店") to 84.8, shown())
+        assertEquals("${today.minusDays(25)} 至 ${today.minusDays(1)}", activity.binding.tvDate.text.toString())
+        list.getChildAt(0).performClick()
+        assertEquals("9003", shadowOf(activity).nextStartedActivity.getStringExtra("order_id"))
+    }
+
+    @Test
+    fun rankingShowsTheTeamsRanksInOrder() {
+        val activity = Robolectric.buildActivity(RankingActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        TestSupport.waitFor { root.findViewById<TextView>(R.id.tv_top1_name).text.isNotEmpty() }
+        assertEquals(listOf("赵六", "156", "单", "钱八", "张三"), texts(root, R.id.tv_top1_name, R.id.tv_top1_value, R.id.tv_top1_unit, R.id.tv_top2_name, R.id.tv_top3_name))
+        val list = root.findViewById<RecyclerView>(R.id.recycler_view)
+        TestSupport.waitFor { list.childCount == 2 }
+        assertEquals(listOf("4", "孙七", "99"), texts(list.getChildAt(0), R.id.tv_rank, R.id.tv_name, R.id.tv_value))
+        assertEquals(listOf("5", "冯九", "87"), texts(list.getChildAt(1), R.id.tv_rank, R.id.tv_name, R.id.tv_value))
     }
 }

@@ -25,6 +25,7 @@ class NormalModeActivity : BaseActivity() {
         setContentView(R.layout.activity_normal_mode)
         tvUserName = findViewById<TextView>(R.id.tv_user_name)
         tvState = findViewById<TextView>(R.id.tv_state)
+        findViewById<android.view.View>(R.id.btn_mine).setOnClickListener { startActivity(Intent(this, com.evsatro.activity.MineCenterActivity::class.java)) }
     }
 
     override fun initVariables() {

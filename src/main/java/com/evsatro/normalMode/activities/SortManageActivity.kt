@@ -165,7 +165,7 @@ class SortManageActivity : BaseViewBindActivity<SortManageActivityBinding>() {
         // 将修改后的顺序保存到SharedPreferences
         private fun saveItemOrder(itemList: List<MineCenterItem>) {
             // Titles identify the items, joined with commas, e.g. "A,B,C".
-            val salesOrder = itemList.joinToString(",") { it.title }
+            val salesOrder = itemList.joinToString(",") { it.title ?: "" }
             SharedPreferenceUtil.putString("item_order", salesOrder)
         }
     }
