@@ -13,20 +13,37 @@ import java.util.List;
 public class BaseCommonAdapter<T> extends RecyclerView.Adapter<BaseCommonViewHolder> {
     private final int layoutResId;
     private final List<T> data;
+    private int emptyLayoutResId;
 
     public BaseCommonAdapter(@LayoutRes int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
         this.data = data;
     }
 
+    /** While the list is empty, one row of this layout stands in for it. */
+    public void setEmptyView(@LayoutRes int layoutResId) {
+        emptyLayoutResId = layoutResId;
+        notifyDataSetChanged();
+    }
+
+    private boolean showsEmpty() {
+        return emptyLayoutResId != 0 && (data == null || data.isEmpty());
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return showsEmpty() ? 1 : 0;
+    }
+
     @NonNull
     @Override
     public BaseCommonViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BaseCommonViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
+        return new BaseCommonViewHolder(LayoutInflater.from(parent.getContext()).inflate(viewType == 1 ? emptyLayoutResId : layoutResId, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull BaseCommonViewHolder holder, int position) {
+        if (showsEmpty()) return;
         convert(holder, data.get(position));
     }
 
@@ -35,6 +52,6 @@ public class BaseCommonAdapter<T> extends RecyclerView.Adapter<BaseCommonViewHol
 
     @Override
     public int getItemCount() {
-        return data == null ? 0 : data.size();
+        return showsEmpty() ? 1 : data == null ? 0 : data.size();
     }
 }

@@ -13,6 +13,6 @@ public class BaseCommonViewHolder extends RecyclerView.ViewHolder {
 
     public BaseCommonViewHolder(@NonNull View itemView) {
         super(itemView);
-        binding = DataBindingUtil.bind(itemView);
+        binding = itemView.getTag() instanceof String ? DataBindingUtil.bind(itemView) : null;
     }
 }

@@ -1,3 +1,7 @@
 package com.evsatro.util
 
+import android.content.Context
+
 fun String.shortToast() = CommonUtils.toast(this)
+
+fun Context.shortToast(msg: String) = msg.shortToast()

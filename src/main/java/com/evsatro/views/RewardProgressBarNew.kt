@@ -76,7 +76,7 @@ class RewardProgressBarNew @JvmOverloads constructor(context: Context, attrs: At
             // 已完成部分的进度宽度
             val progressFinish: Int = if (data.overOrderNum >= data.orderNum) {
                 layoutParams.width //完成进度
-            } else if (lastProgress in 1..<data.overOrderNum) {
+            } else if (lastProgress in 0..<data.overOrderNum) {
                 (layoutParams.width * ((data.overOrderNum - lastProgress) / (data.orderNum - lastProgress).toDouble())).toInt()
             } else {
                 0

@@ -138,6 +138,7 @@ class InsuranceRecord2Activity: BaseViewBindActivity<ActivityInsuranceRecord2Bin
                 }
 
                 override fun onError(call: Call, e: Exception, id: Int) {
+                    binding.refreshLayout.isRefreshing = false
                     CommonUtils.toast("网络异常")
                 }
 
