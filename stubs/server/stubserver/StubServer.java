@@ -85,7 +85,7 @@ public final class StubServer {
     }
 
     /** The data files beside this class; each holds some top-level keys of the state. */
-    private static final String[] SEEDS = {"seed.json", "heatmap.json"};
+    private static final String[] SEEDS = {"seed.json", "heatmap.json", "account.json"};
 
     private static synchronized void resetState() {
         state = new JSONObject();
@@ -144,6 +144,18 @@ public final class StubServer {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
+        byte[] file;
+        synchronized (StubServer.class) {
+            file = AccountRoutes.uploaded(exchange.getRequestURI().getPath());
+        }
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         JSONObject res;
         try {
             res = answer(exchange);

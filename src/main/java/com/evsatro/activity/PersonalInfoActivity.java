@@ -122,27 +122,27 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         EventBus.getDefault().register(this);
         setContentView(R.layout.activity_personal_info);
 
-        btnBack = findViewById(R.id_2.btn_back);
+        btnBack = findViewById(R.id.btn_back);
         btnBack.setOnClickListener(this);
-        tvTitle = findViewById(R.id_2.tv_title);
-        ivAvatar = findViewById(R.id_2.iv_avatar);
+        tvTitle = findViewById(R.id.tv_title);
+        ivAvatar = findViewById(R.id.iv_avatar);
         ivAvatar.setOnClickListener(this);
-        etNickName = findViewById(R.id_2.et_nick_name);
-        tvSex = findViewById(R.id_2.tv_sex);
-        ivSex = findViewById(R.id_2.iv_sex);
-        tvTel = findViewById(R.id_2.tv_tel);
-        tvCommonAddress = findViewById(R.id_2.tv_common_address);
+        etNickName = findViewById(R.id.et_nick_name);
+        tvSex = findViewById(R.id.tv_sex);
+        ivSex = findViewById(R.id.iv_sex);
+        tvTel = findViewById(R.id.tv_tel);
+        tvCommonAddress = findViewById(R.id.tv_common_address);
         tvCommonAddress.setOnClickListener(this);
-        tvIsBinding = findViewById(R.id_2.tv_is_binding);
-        cardFileInfo = findViewById(R.id_2.card_file_info);
+        tvIsBinding = findViewById(R.id.tv_is_binding);
+        cardFileInfo = findViewById(R.id.card_file_info);
         cardFileInfo.setOnClickListener(this);
-        btnSave = findViewById(R.id_2.btn_save);
+        btnSave = findViewById(R.id.btn_save);
         btnSave.setOnClickListener(this);
-        tvFileInfo = findViewById(R.id_2.tv_file_info);
+        tvFileInfo = findViewById(R.id.tv_file_info);
 
         tvTitle.setText("编辑资料");
 
-        tvTest = findViewById(R.id_2.tvTest);
+        tvTest = findViewById(R.id.tvTest);
 
         // The three option indices index straight into the global nested lists that setAddress
         // hands to setPicker. Province, city and county names are set together with their ids
@@ -495,7 +495,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         Intent intent;
         switch (v.getId()) {
             //返回
-            case R.id_2.btn_back:
+            case R.id.btn_back:
                 // Leaving is allowed only when the cached user already has an address. An address
                 // that was picked here but not saved does not count. onBackPressed applies the
                 // same rule.
@@ -507,19 +507,19 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             //保存信息
-            case R.id_2.btn_save:
+            case R.id.btn_save:
                 save();
                 break;
             //资质详情
-            case R.id_2.card_file_info:
+            case R.id.card_file_info:
                 startActivity(new Intent(PersonalInfoActivity.this, FileInfoActivity.class));
                 break;
             //头像选择
-            case R.id_2.iv_avatar:
+            case R.id.iv_avatar:
                 mChoosePic.getPic();
                 break;
             //常用地址
-            case R.id_2.tv_common_address:
+            case R.id.tv_common_address:
                 // The map search is scoped to a city, so a region must be chosen first. strCity is
                 // set by the picker or by a preselected user region.
                 if (!strCity.isEmpty()) {

@@ -1,12 +1,14 @@
 package com.evsatro.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
  * A province of the region list (Gson bean): its cities, each with its areas. Ids are sent back
  * when the profile is saved.
  */
-public class ProvinceJsonBean {
+public class ProvinceJsonBean implements IPickerViewData {
 
     private String id;
     private String name;

@@ -21,3 +21,6 @@ fun dp2px(dp: Float): Int = CommonUtils.dp2px(dp)
 
 @JvmName("dp2pxOf")
 fun Int.dp2px(): Int = CommonUtils.dp2px(this.toFloat())
+
+/** With the default interval, for a click handler passed as an object (e.g. SearchAddressClick). */
+fun View.throttleClicks(onClick: (View) -> Unit) = throttleClicks(500, onClick)
