@@ -27,7 +27,6 @@ final class AccountRoutes {
         StubServer.route(UrlConstants.GET_COURIER_FILE, AccountRoutes::courierFile);
         StubServer.route(UrlConstants.UPDATE_COURIER, AccountRoutes::updateCourier);
         StubServer.route(UrlConstants.BASE_URL + "/Api/Address/search", AccountRoutes::searchAddress);
-        StubServer.openRoute(path(UrlConstants.UPLOAD_IMG), AccountRoutes::upload);
         StubServer.route(UrlConstants.BASE_URL + "/Api/Verify/getImageVerify", req -> ok(captcha()));
         StubServer.route(UrlConstants.UPDATE_ACCOUNT, AccountRoutes::updateAccount);
         StubServer.route(UrlConstants.CHECK_COURIER_CANCEL, req -> ok(premises(req.courier)));
@@ -132,24 +131,6 @@ final class AccountRoutes {
                     && (a.getString("name") + a.getString("district")).contains(req.param("keywords"))) found.add(a);
         }
         return ok(found);
-    }
-
-    /** The picture comes Base64-encoded in "image"; it is then served at the URL answered. */
-    private static JSONObject upload(StubServer.Req req) {
-        if (req.param("image").isEmpty()) return fail(201, "请选择图片");
-        Base64.getDecoder().decode(req.param("image"));
-        String name = req.param("type") + "_" + StubServer.newToken() + ".jpg";
-        StubServer.state.getJSONObject("uploads").put(name, req.param("image"));
-        JSONObject data = new JSONObject();
-        data.put("url", System.getProperty("runfast.base_url") + "/uploads/" + name);
-        return ok(data);
-    }
-
-    /** The bytes of an uploaded picture, or null. */
-    static byte[] uploaded(String path) {
-        if (!path.startsWith("/uploads/")) return null;
-        String image = StubServer.state.getJSONObject("uploads").getString(path.substring(9));
-        return image == null ? null : Base64.getDecoder().decode(image);
     }
 
     /** A new four-digit code, drawn as a PNG; the answer's vid names it for the check. */

@@ -144,18 +144,6 @@ public final class StubServer {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
-        byte[] file;
-        synchronized (StubServer.class) {
-            file = AccountRoutes.uploaded(exchange.getRequestURI().getPath());
-        }
-        if (file != null) {
-            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
-            exchange.sendResponseHeaders(200, file.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(file);
-            }
-            return;
-        }
         JSONObject res;
         try {
             res = answer(exchange);

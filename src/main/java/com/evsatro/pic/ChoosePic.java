@@ -12,38 +12,27 @@ import com.evsatro.util.CommonUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
-import java.io.IOException;
+
+import stubdevice.Camera;
 
 /**
- * The profile picture: taken with the camera, uploaded to url as type, then posted as
- * "PersonalInfoActivity.setAvatar" with the uploaded URL and the picture.
+ * The profile picture: taken with the camera and uploaded by ImageUploader (to UPLOAD_IMG, the url
+ * the callers pass), then posted as "PersonalInfoActivity.setAvatar" with its URL and the picture.
  */
 public class ChoosePic {
     private final Activity activity;
-    private final String url;
-    private final String type;
-    private final int requestCode;
 
     public ChoosePic(Activity activity, String url, String type, int requestCode) {
         this.activity = activity;
-        this.url = url;
-        this.type = type;
-        this.requestCode = requestCode;
     }
 
     public void getPic() {
-        File file;
-        try {
-            file = CameraStandIn.takePicture(activity);
-        } catch (IOException e) {
-            CommonUtils.toast("拍照失败");
-            return;
-        }
-        ImageUploader.upload(url, file, type, new IImageUploader() {
+        new ImageUploader().uploadImageFromCamera(activity, new IImageUploader() {
             @Override
-            public void onSuccess(String uploaded) {
-                MessageEvent event = new MessageEvent("PersonalInfoActivity.setAvatar", uploaded);
-                event.bitmap = BitmapFactory.decodeFile(file.getPath());
+            public void onSuccess(String url) {
+                MessageEvent event = new MessageEvent("PersonalInfoActivity.setAvatar", url);
+                File picture = Camera.takePicture();
+                if (picture != null) event.bitmap = BitmapFactory.decodeFile(picture.getPath());
                 EventBus.getDefault().post(event);
             }
 
@@ -62,7 +51,7 @@ public class ChoosePic {
         });
     }
 
-    /** The camera stand-in hands its picture to getPic at once, so no result of requestCode comes here. */
+    /** The camera hands its picture to getPic at once, so no result comes back here. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }
