@@ -19,7 +19,8 @@ final class UploadRoutes {
     }
 
     static void register() {
-        StubServer.route(UrlConstants.UPLOAD_IMG, UploadRoutes::upload);
+        // Open: a frozen courier, whose every signed call answers 241, uploads the plea's pictures.
+        StubServer.openRoute(UrlConstants.UPLOAD_IMG.substring(UrlConstants.BASE_URL.length()), UploadRoutes::upload);
     }
 
     /** "stream" is a data URI; the answer is the URL the picture is then served at. */

@@ -23,6 +23,7 @@ class SettingActivity : BaseActivity() {
     /** Title and the screen its row opens. */
     private fun rows(): List<Pair<String, Intent>> = listOf(
         "修改手机号" to Intent(this, ChangePhoneNumberActivity::class.java),
+        "注销账号" to Intent(this, LogoutActivity::class.java),
         "悬浮窗权限配置" to Intent(this, FloatingRightsActivity::class.java),
         "赚钱攻略" to Intent(this, MakeMoneyActivity::class.java),
         "接单设置" to Intent(this, PhoneSetUpActivity::class.java),

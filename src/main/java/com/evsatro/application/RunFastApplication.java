@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.evsatro.global.GlobalVariables;
+import com.evsatro.http.FreezingInterceptor;
+import com.evsatro.http.LogoutInterceptor;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -67,6 +69,8 @@ public class RunFastApplication extends Application {
         OkHttpUtils.initClient(new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(new LogoutInterceptor())
+                .addInterceptor(new FreezingInterceptor())
                 .build());
         GlobalVariables.INSTANCE.init();
     }
