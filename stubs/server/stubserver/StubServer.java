@@ -85,7 +85,7 @@ public final class StubServer {
     }
 
     /** The data files beside this class; each holds some top-level keys of the state. */
-    private static final String[] SEEDS = {"seed.json", "heatmap.json", "account.json", "push.json"};
+    private static final String[] SEEDS = {"seed.json", "heatmap.json", "account.json", "push.json", "mine.json"};
 
     private static synchronized void resetState() {
         state = new JSONObject();
@@ -101,6 +101,7 @@ public final class StubServer {
             HeatMapRoutes.register();
             UploadRoutes.register();
             PushRoutes.register();
+            MineRoutes.register();
         }
     }
 
