@@ -1,19 +1,18 @@
 package com.evsatro.activity
 
-import android.view.View
 import android.widget.TextView
-import com.evsatro.base.BaseActivity
 import com.meieda.distributor.R
 
 /** An agreement, titled by the extra `title` (`type` names which one). */
-class AgreementActivity : BaseActivity() {
+class AgreementActivity : HeadBarActivity("") {
     override fun initView() {
-        setContentView(R.layout.activity_account_plain)
+        super.initView()
         findViewById<TextView>(R.id.tv_title).text = intent.getStringExtra("title")
-        findViewById<View>(R.id.btn_back).setOnClickListener { finish() }
     }
-
-    override fun initVariables() {}
-
-    override fun fetchData() {}
 }
+
+/** The cash-on-delivery collections entry of the account menu. */
+class ReceiptPaymentActivity : HeadBarActivity("代收款项")
+
+/** The courier's qualification files (资质), opened from the profile. */
+class FileInfoActivity : HeadBarActivity("资质详情")

@@ -293,9 +293,8 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
         TextView tvPhoneNumber = view.findViewById(R.id.tv_phone_number);
         TextView btnCancel = view.findViewById(R.id.btn_cancel);
 
-        // Shows team_tel as passed in the intent, not the fallback number that initVariables put
-        // on tvTels.
-        tvPhoneNumber.setText(team_tel);
+        // The number tvTels shows: team_tel, or the team's contact number when none was passed.
+        tvPhoneNumber.setText(tvTels.getText());
         tvPhoneNumber.setOnClickListener(view2 -> {
             CommonUtils.call(this, tvPhoneNumber.getText().toString());
             dialog.dismiss();
