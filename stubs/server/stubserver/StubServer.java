@@ -85,7 +85,7 @@ public final class StubServer {
     }
 
     /** The data files beside this class; each holds some top-level keys of the state. */
-    private static final String[] SEEDS = {"seed.json", "heatmap.json", "push.json", "mine.json", "schedule.json", "account.json"};
+    private static final String[] SEEDS = {"seed.json", "heatmap.json", "push.json", "mine.json", "schedule.json", "account.json", "cupboards.json"};
 
     private static synchronized void resetState() {
         state = new JSONObject();
@@ -103,6 +103,7 @@ public final class StubServer {
             PushRoutes.register();
             MineRoutes.register();
             ScheduleRoutes.register();
+            CupboardRoutes.register();
         }
     }
 
