@@ -85,7 +85,7 @@ public final class StubServer {
     }
 
     /** The data files beside this class; each holds some top-level keys of the state. */
-    private static final String[] SEEDS = {"seed.json", "heatmap.json", "push.json", "mine.json", "schedule.json", "account.json", "cupboards.json"};
+    private static final String[] SEEDS = {"seed.json", "heatmap.json", "push.json", "mine.json", "schedule.json", "account.json", "cupboards.json", "orders.json"};
 
     private static synchronized void resetState() {
         state = new JSONObject();
@@ -104,6 +104,7 @@ public final class StubServer {
             MineRoutes.register();
             ScheduleRoutes.register();
             CupboardRoutes.register();
+            OrderRoutes.register();
         }
     }
 
