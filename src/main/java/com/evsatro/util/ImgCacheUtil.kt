@@ -1,18 +1,17 @@
 package com.evsatro.util
 
-import com.google.gson.Gson
-
-object ImgCacheUtil {
-    val gson = Gson()
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.evsatro.application.RunFastApplication
+import com.google.gson.Gson
 import java.io.File
 
 /** A proof photo of an order: a local path (state 0 or 2) or, once uploaded (state 1), its URL. */
 class ImgCacheData(var path: String = "", var time: Long = 0, var state: Int = 0)
 
 /** The proof photos taken per order, kept in a JSON file of the app's files so a reopened dialog shows them. */
+object ImgCacheUtil {
+    val gson = Gson()
     private const val CERT_FILE = "order.json"
 
     private fun read(file: String): JSONObject {
