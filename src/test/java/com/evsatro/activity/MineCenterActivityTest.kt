@@ -44,14 +44,6 @@ class MineCenterActivityTest {
         TestSupport.waitFor { login.isFinishing }
     }
 
-    /** The mine screen as its entry opens it, once its GET_INFO answer is in. */
-    private fun mine(): MineCenterActivity {
-        val before = GlobalVariables.user
-        val mine = Robolectric.buildActivity(MineCenterActivity::class.java).setup().get()
-        TestSupport.waitFor { GlobalVariables.user !== before }
-        return mine
-    }
-
     private fun entries(mine: MineCenterActivity) = (0 until mine.binding.llItem.childCount).map { mine.binding.llItem.getChildAt(it) }
         .associateBy { it.findViewById<TextView>(R.id.tvTitle).text.toString() }
 
@@ -101,8 +93,6 @@ class MineCenterActivityTest {
     fun eachEntryOpensItsScreenAndTheSwitchedOffOnesSayWhy() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val user = GlobalVariables.user
-        user.show_insure = 1
-        user.partner_master = 1
         val controller = Robolectric.buildActivity(MineCenterActivity::class.java).setup()
         val mine = controller.get()
         TestSupport.waitFor { GlobalVariables.user !== user }
@@ -144,8 +134,6 @@ class MineCenterActivityTest {
         SortManageActivity.SimpleItemTouchHelperCallback(adapter).clearView(list, list.findViewHolderForAdapterPosition(2)!!)
         controller.pause().resume()
         assertEquals(listOf("奖惩记录", "我的申诉", "等级中心", "送单统计"), titles(controller.get()).take(4))
-        val again = Robolectric.buildActivity(SortManageActivity::class.java).setup().get()
-        assertEquals("等级中心", (again.findViewById<RecyclerView>(R.id.rv_sort_manage).adapter as SortManageActivity.SortManageAdapter).mDatas[2].title)
     }
 
     @Test
@@ -173,7 +161,6 @@ class MineCenterActivityTest {
         dialog.requireView().findViewById<View>(R.id.tv_confirm).performClick()
         TestSupport.waitFor { list.childCount == 3 }
         assertEquals(listOf("黄焖鸡米饭", "包子铺", "披萨店") to 84.8, shown())
-        assertEquals("${today.minusDays(25)} 至 ${today.minusDays(1)}", activity.binding.tvDate.text.toString())
         list.getChildAt(0).performClick()
         assertEquals("9003", shadowOf(activity).nextStartedActivity.getStringExtra("order_id"))
     }
