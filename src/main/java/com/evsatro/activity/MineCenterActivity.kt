@@ -3,6 +3,8 @@ package com.evsatro.activity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
+import com.evsatro.activity.insurance.InsuranceRecord2Activity
+import com.evsatro.activity.joinActivity.CourierActivitiesListActivity
 import com.evsatro.base.BaseViewBindActivity
 import com.evsatro.bean.MineCenterItemFactory
 import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
@@ -28,6 +30,14 @@ class MineCenterActivity : BaseViewBindActivity<ActivityMineCenterBinding>() {
     override fun initView() {
         binding.btnBack.setOnClickListener { finish() }
         binding.btnSetting.throttleClicks { startActivity(Intent(this, SettingActivity::class.java)) }
+        mapOf(
+            binding.llPersonalInfo to PersonalInfoActivity::class.java,
+            binding.llScanCode to ScanCodeActivity::class.java,
+            binding.llMyScheduling to WorkingTodayScheduleActivity::class.java,
+            binding.llActivity to CourierActivitiesListActivity::class.java,
+            binding.llMoney to MyAccountActivity::class.java,
+            binding.ivInsuranceStatus to InsuranceRecord2Activity::class.java
+        ).forEach { (entry, screen) -> entry.throttleClicks { startActivity(Intent(this, screen)) } }
         OkHttpUtils.get().url(UrlConstants.GET_INFO).headers(CommonUtils.getHeader())
             .tag(MineCenterActivity::class.java).build().execute(GetInfoCallback { showUser() })
         // The first visit tells how to sort the menu; the tip's OK stores false under the phone number.
