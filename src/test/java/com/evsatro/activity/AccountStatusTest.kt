@@ -49,6 +49,7 @@ class AccountStatusTest {
     fun cancelsTheAccountAfterConfirmingAndClearsTheSession() {
         val screen = logoutScreen()
         TestSupport.waitFor { screen.findViewById<RecyclerView>(R.id.rvLogoutPremise).adapter!!.itemCount == 2 }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.tv_right).visibility)
         val agreement = screen.findViewById<TextView>(R.id.tv_agreement).text as Spanned
         agreement.getSpans(0, agreement.length, ClickableSpan::class.java)[0].onClick(screen.findViewById(R.id.tv_agreement))
         assertEquals("用户注销协议", TestSupport.next(screen, AgreementActivity::class.java).findViewById<TextView>(R.id.tv_title).text)
