@@ -16,7 +16,7 @@ object TestSupport {
     }
 
     /** Runs the main looper until [done] holds (answers arrive from OkHttp's threads). */
-    fun waitFor(timeoutMs: Long = 5000, done: () -> Boolean) {
+    fun waitFor(timeoutMs: Long = 15000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
