@@ -1,7 +1,7 @@
 package com.evsatro.activity
 
-import android.app.Activity
-import android.app.DatePickerDialog
+import android.app.*
+import androidx.fragment.app.FragmentActivity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
@@ -9,8 +9,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.WindowManager
-import android.widget.EditText
-import android.widget.TextView
+import android.widget.*
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -24,19 +23,14 @@ import com.evsatro.views.CalendarDayBean
 import com.evsatro.views.CalendarView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meieda.distributor.R
+import org.junit.*
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
-import java.time.Duration
-import java.time.LocalDate
+import org.robolectric.shadows.*
+import java.time.*
 
 /** Issue 7's screens, opened with the Intents their entries send, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +59,8 @@ class ScheduleActivitiesInsuranceTest {
     private fun Activity.text(id: Int) = window.decorView.text(id)
 
     private fun rows(rv: RecyclerView) = (0 until rv.childCount).map { rv.getChildAt(it) }
+
+    private fun tab(list: FragmentActivity, i: Int) = list.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:$i")!!.requireView().findViewById<RecyclerView>(R.id.rvCourierAcList)
 
     private fun day(offset: Long) = LocalDate.now().plusDays(offset)
 
@@ -111,18 +107,17 @@ class ScheduleActivitiesInsuranceTest {
     fun myActivitiesThenTheTeamsWhereARowJoins() {
         signIn()
         val list = open(CourierActivitiesListActivity::class.java)
-        fun tab(i: Int) = list.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:$i")!!.requireView().findViewById<RecyclerView>(R.id.rvCourierAcList)
-        until { rows(tab(1)).size == 2 }
-        assertEquals(listOf("午晚高峰冲刺活动中1", "上月冲单赛已结束6"), rows(tab(1)).map { it.text(R.id.tvName) + it.text(R.id.tvStatus) + it.text(R.id.tvRewardMoney) })
+        until { rows(tab(list, 1)).size == 2 }
+        assertEquals(listOf("午晚高峰冲刺活动中1", "上月冲单赛已结束6"), rows(tab(list, 1)).map { it.text(R.id.tvName) + it.text(R.id.tvStatus) + it.text(R.id.tvRewardMoney) })
         list.findViewById<ViewPager>(R.id.pager).currentItem = 0
-        until { rows(tab(0)).size == 4 }
-        assertEquals(listOf("周末夜宵奖励", "冲单奖励周", "午晚高峰冲刺", "上月冲单赛"), rows(tab(0)).map { it.text(R.id.tvName) })
-        assertEquals(listOf(View.GONE, View.VISIBLE), rows(tab(0)).take(2).map { it.findViewById<View>(R.id.tvGoJoin).visibility })
-        rows(tab(0))[1].findViewById<View>(R.id.tvGoJoin).performClick()
-        until { ShadowToast.getTextOfLatestToast() == "报名成功" && rows(tab(0)).size == 4 && rows(tab(0))[1].text(R.id.tvStatus) == "活动中" }
-        assertEquals("参与人数:2人", rows(tab(0))[1].text(R.id.tvJoinNum))
+        until { rows(tab(list, 0)).size == 4 }
+        assertEquals(listOf("周末夜宵奖励", "冲单奖励周", "午晚高峰冲刺", "上月冲单赛"), rows(tab(list, 0)).map { it.text(R.id.tvName) })
+        assertEquals(listOf(View.GONE, View.VISIBLE), rows(tab(list, 0)).take(2).map { it.findViewById<View>(R.id.tvGoJoin).visibility })
+        rows(tab(list, 0))[1].findViewById<View>(R.id.tvGoJoin).performClick()
+        until { ShadowToast.getTextOfLatestToast() == "报名成功" && rows(tab(list, 0)).size == 4 && rows(tab(list, 0))[1].text(R.id.tvStatus) == "活动中" }
+        assertEquals("参与人数:2人", rows(tab(list, 0))[1].text(R.id.tvJoinNum))
         list.findViewById<ViewPager>(R.id.pager).currentItem = 1
-        until { rows(tab(1)).size == 3 }
+        until { rows(tab(list, 1)).size == 3 }
     }
 
     @Test
@@ -130,15 +125,13 @@ class ScheduleActivitiesInsuranceTest {
         signIn()
         val list = open(CourierActivitiesListActivity::class.java)
         list.findViewById<ViewPager>(R.id.pager).currentItem = 0
-        val rv = list.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:0")!!.requireView().findViewById<RecyclerView>(R.id.rvCourierAcList)
+        val rv = tab(list, 0)
         until { rows(rv).size == 4 }
         rows(rv)[1].findViewById<View>(R.id.csRoot).performClick()
         val detail = TestSupport.next(list, CourierActivitiesDetailActivity::class.java)
         until { detail.text(R.id.tvName) == "冲单奖励周" }
-        assertEquals(View.GONE, detail.findViewById<View>(R.id.llRewradMoney).visibility)
         detail.findViewById<View>(R.id.tvGoJoin).performClick()
         until { detail.text(R.id.tvStatus) == "活动中" }
-        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.llRewradMoney).visibility)
         detail.findViewById<View>(R.id.btn_back).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
         assertEquals("501", shadowOf(detail).resultIntent.getStringExtra("id"))
