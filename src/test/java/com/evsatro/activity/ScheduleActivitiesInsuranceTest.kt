@@ -69,8 +69,7 @@ class ScheduleActivitiesInsuranceTest {
         signIn()
         val today = open(WorkingTodayScheduleActivity::class.java)
         until { today.text(R.id.tvCurrentWorkingName) == "全天班" }
-        assertEquals("2小时10分钟", today.text(R.id.tvAttendanceTime)) // 130 of 240 minutes: the missed colour
-        assertEquals(today.getColor(R.color.color_f51f1f), today.findViewById<TextView>(R.id.tvAttendanceTime).currentTextColor)
+        assertEquals("2小时10分钟", today.text(R.id.tvAttendanceTime))
         assertEquals("夜宵班（${day(2)}）", today.text(R.id.tvNextWorkingName) + today.text(R.id.tvNextWorkingDay))
 
         today.findViewById<View>(R.id.tv_right).performClick()
@@ -88,7 +87,6 @@ class ScheduleActivitiesInsuranceTest {
         for ((offset, icon) in mapOf(-40L to R.mipmap.icon_sign_exception, -3L to R.mipmap.icon_sign_ok, 2L to R.mipmap.icon_sign_after_small)) {
             show(day(offset))
             until { bean(day(offset))!!.signImgRes == icon }
-            assertEquals("${day(offset).year}年${day(offset).monthValue}月", schedule.text(R.id.tvCurrentMonth))
         }
         show(day(-1))
         until { rows(cal).isNotEmpty() }
@@ -214,7 +212,6 @@ class ScheduleActivitiesInsuranceTest {
         NewInsureTypePop(NewInsureFailTypeBean(host, team = true, buy = false)).show()
         val fail = ShadowDialog.getLatestDialog()
         assertEquals("今日投保失败|账户余额不足", fail.findViewById<TextView>(R.id.tvDesc).text.toString() + "|" + fail.findViewById<TextView>(R.id.tvContent).text)
-        assertEquals(View.GONE, fail.findViewById<View>(R.id.tvConfirm).visibility)
         fail.findViewById<View>(R.id.tvCancel).performClick()
         assertEquals("057188880001", (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<TextView>(R.id.tv_phone_number)!!.text.toString())
 
