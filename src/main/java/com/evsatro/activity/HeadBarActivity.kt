@@ -3,6 +3,7 @@ package com.evsatro.activity
 import android.widget.TextView
 import com.evsatro.base.BaseActivity
 import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
+import com.evsatro.pop.PaymentBailPop
 import com.meieda.distributor.R
 
 /** The plainest screen: the head bar with [title] and a line of [content]. */
@@ -35,7 +36,15 @@ class AccountBalanceActivity : HeadBarActivity("账户余额") {
     override fun content() = "￥" + GlobalVariables.user.balance
 }
 
-class DepositActivity : HeadBarActivity("保证金")
+/** The deposit to pay; a tap opens the payment confirm. */
+class DepositActivity : HeadBarActivity("保证金") {
+    override fun content() = "待缴纳：￥" + GlobalVariables.user.deposit_money
+
+    override fun initView() {
+        super.initView()
+        findViewById<TextView>(R.id.tv_content).setOnClickListener { PaymentBailPop(this, GlobalVariables.user.deposit_money).show() }
+    }
+}
 
 class XinZhiJieSuanActivity : HeadBarActivity("线下结算")
 

@@ -19,6 +19,8 @@ public class User {
     private String state;
     private String scan_token;
     private String deposit_name;
+    /** The deposit the courier still has to pay (the deposit screen's payment confirm). */
+    private String deposit_money;
     private String insure_title;
     private String insure_message;
     private String reset_show_group_order;
@@ -143,6 +145,14 @@ public class User {
 
     public void setScan_token(String scan_token) {
         this.scan_token = scan_token;
+    }
+
+    public String getDeposit_money() {
+        return deposit_money;
+    }
+
+    public void setDeposit_money(String deposit_money) {
+        this.deposit_money = deposit_money;
     }
 
     public String getDeposit_name() {

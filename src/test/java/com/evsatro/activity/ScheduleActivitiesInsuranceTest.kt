@@ -10,7 +10,6 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.WindowManager
 import android.widget.*
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.evsatro.TestSupport
@@ -185,7 +184,9 @@ class ScheduleActivitiesInsuranceTest {
 
     @Test
     fun claimsGuideRowsOpenTheirMaterials() {
-        val guide = open(InsuranceClaimsGuideActivity::class.java)
+        val centre = open(com.evsatro.activity.web.InsuranceWebActivity::class.java)
+        centre.findViewById<View>(R.id.tv_content).performClick()
+        val guide = TestSupport.next(centre, InsuranceClaimsGuideActivity::class.java)
         val rv = guide.findViewById<RecyclerView>(R.id.rv)
         until { rows(rv).size == 5 }
         rows(rv)[1].performClick()
@@ -197,16 +198,16 @@ class ScheduleActivitiesInsuranceTest {
     @Test
     fun depositPaymentWaitsForTheAgreementAndAFailedInsuranceCallsTheTeam() {
         signIn()
-        val host = open(AppCompatActivity::class.java)
-        val pay = PaymentBailPop(host, "200").apply { show() }
+        val host = open(DepositActivity::class.java)
+        host.findViewById<View>(R.id.tv_content).performClick()
         val d = ShadowDialog.getLatestDialog()
-        assertEquals("收款方：西湖配送队\n费用项：保证金\n支付金额：￥200", d.findViewById<TextView>(R.id.tvContent).text.toString())
+        assertEquals("收款方：西湖配送队\n费用项：保证金\n支付金额：￥200.00", d.findViewById<TextView>(R.id.tvContent).text.toString())
         d.findViewById<View>(R.id.tvConfirm).performClick()
         assertEquals(View.VISIBLE to true, d.findViewById<View>(R.id.tvConfirmAgree).visibility to d.isShowing)
         d.findViewById<View>(R.id.clAgreement).performClick()
         pause()
         d.findViewById<View>(R.id.tvConfirm).performClick()
-        assertEquals(true to false, pay.isAgree to d.isShowing)
+        assertEquals(false, d.isShowing)
 
         GlobalVariables.INSTANCE.user.insure_message = "今日投保失败\n账户余额不足"
         NewInsureTypePop(NewInsureFailTypeBean(host, team = true, buy = false)).show()
