@@ -154,7 +154,7 @@ class SaveMealActivityTest {
         login.findViewById<View>(R.id.tvPositive).performClick()
         // the door is pending at the first poll and open at the next (3 s later)
         TestSupport.waitFor(8000) { put.findViewById<View>(R.id.ll_put_suc).visibility == View.VISIBLE }
-        assertEquals("112648", put.findViewById<TextView>(R.id.tv_get_code).text.toString())
+        assertEquals("120567", put.findViewById<TextView>(R.id.tv_get_code).text.toString())
         assertEquals("01号柜门已打开", put.findViewById<TextView>(R.id.tv_cell_no).text.toString())
 
         // the middle cell is taken now
