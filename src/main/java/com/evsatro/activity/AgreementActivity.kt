@@ -1,0 +1,18 @@
+package com.evsatro.activity
+
+import android.widget.TextView
+import com.meieda.distributor.R
+
+/** An agreement, titled by the extra `title` (`type` names which one). */
+class AgreementActivity : HeadBarActivity("") {
+    override fun initView() {
+        super.initView()
+        findViewById<TextView>(R.id.tv_title).text = intent.getStringExtra("title")
+    }
+}
+
+/** The cash-on-delivery collections entry of the account menu. */
+class ReceiptPaymentActivity : HeadBarActivity("代收款项")
+
+/** The courier's qualification files (资质), opened from the profile. */
+class FileInfoActivity : HeadBarActivity("资质详情")
