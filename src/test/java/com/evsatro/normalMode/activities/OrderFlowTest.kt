@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.AlertDialog
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.location.LocationManager
@@ -206,20 +205,13 @@ class OrderFlowTest {
 
     @Test
     fun aPutMealIsCancelledFromTheSearchScreen() {
-        SharedPreferenceUtil.putString("CUP_USER_NAME", "xihu01")
-        SharedPreferenceUtil.putString("CUP_USER_PASSWD", "888888")
-        val intent = Intent(main, PutMealActivity::class.java).putExtra("orderId", "1006").putExtra("box_id", "201")
-            .putExtra("box_name", "文三路取餐柜").putExtra("customerTel", "13900000016")
-        val put = Robolectric.buildActivity(PutMealActivity::class.java, intent).setup().also { opened += it }.get()
-        TestSupport.waitFor { put.findViewById<ViewGroup>(R.id.flow_layout).childCount > 0 }
-        put.findViewById<View>(R.id.btn_open).performClick()
-        TestSupport.waitFor(8000) { put.findViewById<View>(R.id.ll_put_suc).visibility == View.VISIBLE }
+        // RF1006's meal is in a cupboard (cupboards.json)
         val search = search("RF1006")
         val meal = { cards(search).singleOrNull()?.findViewById<TextView>(R.id.btn_put_meal)?.text?.toString() }
         TestSupport.waitFor { meal() == "撤销存餐" }
         cards(search).single().findViewById<View>(R.id.ll_put_meal).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        TestSupport.waitFor(8000) { !ShadowDialog.getLatestDialog().isShowing }
+        TestSupport.waitFor { !ShadowDialog.getLatestDialog().isShowing }
         search.findViewById<EditText>(R.id.et_search).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         TestSupport.waitFor { meal() == "存餐" }
     }
