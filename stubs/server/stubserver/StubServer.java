@@ -85,7 +85,7 @@ public final class StubServer {
     }
 
     /** The data files beside this class; each holds some top-level keys of the state. */
-    private static final String[] SEEDS = {"seed.json", "heatmap.json"};
+    private static final String[] SEEDS = {"seed.json", "heatmap.json", "detail.json"};
 
     private static synchronized void resetState() {
         state = new JSONObject();
@@ -99,6 +99,7 @@ public final class StubServer {
         if (ROUTES.isEmpty()) {
             AccountRoutes.register();
             HeatMapRoutes.register();
+            DetailRoutes.register();
         }
     }
 

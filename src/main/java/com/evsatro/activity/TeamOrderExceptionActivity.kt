@@ -6,9 +6,12 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
 import com.example.runfastpeisong.databinding.ActivityTeamOrderExceptionBinding
 import com.evsatro.base.BaseViewBindActivity
 import com.evsatro.bean.ItemExceptionBean
+import com.evsatro.http.JSONCallBack
 import com.evsatro.http.UrlConstants
 import com.evsatro.image.imageUploader.IImageUploader
 import com.evsatro.image.imageUploader.ImageUploader
@@ -21,6 +24,7 @@ import com.evsatro.util.dp2px
 import com.evsatro.util.throttleClicks
 import com.zhy.http.okhttp.OkHttpUtils
 import com.meieda.distributor.R
+import okhttp3.Call
 
 class TeamOrderExceptionActivity : BaseViewBindActivity<ActivityTeamOrderExceptionBinding>(),
     OnPicSelectListener {
@@ -91,6 +95,19 @@ class TeamOrderExceptionActivity : BaseViewBindActivity<ActivityTeamOrderExcepti
             .execute(ReqUnionOptionsCallback())
     }
 
+
+    /** The reasons GET_UNION_OPTIONS answers (data: [{text}]) become the radio buttons. */
+    inner class ReqUnionOptionsCallback : JSONCallBack() {
+        override fun onError(call: Call, e: Exception, id: Int) = CommonUtils.toast("网络异常")
+
+        override fun onResponse(response: JSONObject, id: Int) {
+            if (response.getIntValue("code") != 200) {
+                CommonUtils.toast(response.getString("message"))
+                return
+            }
+            addRadios(ArrayList(JSON.parseArray(response.getString("data"), ItemExceptionBean::class.java)))
+        }
+    }
 
     private fun addRadios(arrayList: ArrayList<ItemExceptionBean>){
         arrayList.forEachIndexed { i, itemExceptionBean ->

@@ -1,5 +1,6 @@
 package com.evsatro.base;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -13,6 +14,7 @@ import java.util.List;
 public class BaseCommonAdapter<T> extends RecyclerView.Adapter<BaseCommonViewHolder> {
     private final int layoutResId;
     private final List<T> data;
+    private Context context;
 
     public BaseCommonAdapter(@LayoutRes int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -28,6 +30,16 @@ public class BaseCommonAdapter<T> extends RecyclerView.Adapter<BaseCommonViewHol
     @Override
     public void onBindViewHolder(@NonNull BaseCommonViewHolder holder, int position) {
         convert(holder, data.get(position));
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        context = recyclerView.getContext();
+    }
+
+    public Context getContext() {
+        return context;
     }
 
     protected void convert(BaseCommonViewHolder holder, T item) {

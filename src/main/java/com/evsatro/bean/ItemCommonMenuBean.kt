@@ -10,5 +10,6 @@ class ItemCommonMenuBean @JvmOverloads constructor(
     var title: String? = null,
     var titleColorRes: Int? = R.color.color_323233,
     var content: String? = null,
-    var contentColorRes: Int? = R.color.color_323233
+    var contentColorRes: Int? = R.color.color_323233,
+    var onClick: ((Int) -> Unit)? = null
 )

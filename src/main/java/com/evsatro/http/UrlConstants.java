@@ -51,6 +51,8 @@ public class UrlConstants {
     public static final String LEAVE_SEND_ORDER = BASE_URL + "/Api/Order/leaveSendOrder";
     public static final String OVER_ORDER = BASE_URL + "/Api/Order/overOrder";
     public static final String SCAN_COLLECT_ORDER = BASE_URL + "/Api/Order/scanCollectOrder";
+    public static final String GET_ORDER_DETAIL = BASE_URL + "/Api/Order/getOrderDetail";
+    public static final String UPDATE_ORDER_ADDRESS = BASE_URL + "/Api/Order/updateOrderAddress";
     public static final String CHECK_MEAL_OUT = BASE_URL + "/Api/Order/checkMealOut";
     public static final String UPDATE_ABNORMAL_REASON = BASE_URL + "/Api/Order/updateAbnormalReason";
     public static final String UPDATE_BACK_ORDER = BASE_URL + "/Api/Order/updateBackOrder";

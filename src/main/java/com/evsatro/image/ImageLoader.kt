@@ -7,12 +7,14 @@ import com.bumptech.glide.Glide
 
 object ImageLoader {
     @JvmStatic
-    fun loadImageFromHttp(context: Context, url: String?, @DrawableRes placeholder: Int, imageView: ImageView) {
+    fun loadImageFromHttp(context: Context, url: String?, @DrawableRes placeholder: Int, imageView: ImageView?) {
+        if (imageView == null) return
         Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(imageView)
     }
 
     @JvmStatic
-    fun loadImageFromRes(context: Context, @DrawableRes res: Int, @DrawableRes placeholder: Int, imageView: ImageView) {
+    fun loadImageFromRes(context: Context, @DrawableRes res: Int, @DrawableRes placeholder: Int, imageView: ImageView?) {
+        if (imageView == null) return
         Glide.with(context).load(res).placeholder(placeholder).into(imageView)
     }
 }

@@ -11,7 +11,7 @@ import com.meieda.distributor.R
 class DelayLogAdapter(list: List<Order.DelayLog>) :
     BaseQuickAdapter<Order.DelayLog, BaseViewHolder>(
         R.layout.item_detail_time_delay,
-        list
+        list.toMutableList()
     ) {
     override fun convert(holder: BaseViewHolder, item: Order.DelayLog) {
         val v_delay_time = holder.getView<OrderDetailCommonView>(R.id.v_delay_time)

@@ -1,0 +1,4 @@
+package com.evsatro.activity
+
+/** The team-exception screen's earlier name, still its requests' tag. */
+typealias AllianceOrderExceptionActivity = TeamOrderExceptionActivity
