@@ -2,42 +2,48 @@ package com.evsatro.image.imageUploader
 
 import android.content.Context
 import android.util.Base64
-import com.alibaba.fastjson.JSONObject
-import com.evsatro.http.JSONCallBack
+import com.alibaba.fastjson.JSON
 import com.evsatro.http.UrlConstants
 import com.evsatro.util.CommonUtils
 import com.zhy.http.okhttp.OkHttpUtils
+import com.zhy.http.okhttp.callback.StringCallback
 import okhttp3.Call
+import stubdevice.Camera
 import java.io.File
 
-/**
- * Takes a picture and uploads it (UPLOAD_IMG, a base64 "stream"), handing the URL the server
- * answers to the listener. The device camera and album are not here: the picture is the file the
- * setting runfast.camera_file names.
- */
+/** Takes a photo and uploads it with UPLOAD_IMG; the listener gets the picture's URL. */
 class ImageUploader {
-    fun uploadImageFromCamera(context: Context, listener: IImageUploader) = upload(listener)
+    fun uploadImageFromCamera(context: Context, listener: IImageUploader) = upload(Camera.takePicture(), listener)
 
-    fun uploadImageFromAlbum(context: Context, max: Int, listener: IImageUploader) = upload(listener)
+    /** A photo for a signed request (the unfreeze plea): taken and uploaded the same way. */
+    fun uploadSignImageFromCamera(context: Context, listener: IImageUploader) = upload(Camera.takePicture(), listener)
 
-    private fun upload(listener: IImageUploader) {
-        val file = File(System.getProperty("runfast.camera_file", ""))
-        if (!file.isFile) {
-            listener.onFail("没有可用的图片")
+    /** Up to [max] pictures from the album; the album gives one. */
+    fun uploadImageFromAlbum(context: Context, max: Int, listener: IImageUploader) {
+        if (max > 0) upload(Camera.takePicture(), listener)
+    }
+
+    private fun upload(picture: File?, listener: IImageUploader) {
+        if (picture == null) {
+            listener.onFail("无法获取图片")
             return
         }
         listener.onStart()
+        val stream = "data:image/jpg;base64," + Base64.encodeToString(picture.readBytes(), Base64.NO_WRAP)
         OkHttpUtils.post().url(UrlConstants.UPLOAD_IMG).headers(CommonUtils.getHeader())
-            .addParams("stream", "data:image/jpg;base64," + Base64.encodeToString(file.readBytes(), Base64.NO_WRAP))
-            .build().execute(object : JSONCallBack() {
-                override fun onError(call: Call, e: Exception, id: Int) = listener.onFail("网络异常")
-
-                override fun onResponse(response: JSONObject, id: Int) {
-                    if (response.getIntValue("code") == 200) listener.onSuccess(response.getString("data"))
-                    else listener.onFail(response.getString("message"))
+            .params(mapOf("stream" to stream)).build()
+            .execute(object : StringCallback() {
+                override fun onResponse(response: String, id: Int) {
+                    val json = JSON.parseObject(response)
+                    if (json.getIntValue("code") == 200) listener.onSuccess(json.getString("data"))
+                    else listener.onFail(json.getString("message"))
+                    listener.onFinish()
                 }
 
-                override fun onAfter(id: Int) = listener.onFinish()
+                override fun onError(call: Call, e: Exception, id: Int) {
+                    listener.onFail("网络异常")
+                    listener.onFinish()
+                }
             })
     }
 }
