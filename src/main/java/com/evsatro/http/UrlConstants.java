@@ -40,6 +40,7 @@ public class UrlConstants {
 
     // 订单
     public static final String GET_ORDERS = BASE_URL + "/Api/Order/getOrders";
+    public static final String LIST_ORDERS = BASE_URL + "/Api/Order/listOrders";
     public static final String LIST_SEARCH_SENDING_ORDERS = BASE_URL + "/Api/Order/listSearchSendingOrders";
     public static final String GET_GROUP_ORDERS = BASE_URL + "/Api/Order/getGroupOrders";
     public static final String GET_GROUP_ORDER_COUNT = BASE_URL + "/Api/Order/getGroupOrderCount";
@@ -76,4 +77,6 @@ public class UrlConstants {
     public static final String PUT_CUPBOARD_MEAL = BASE_URL + "/Api/Cupboard/putCupboardMeal";
     public static final String CANCEL_PUT_MEAL = BASE_URL + "/Api/Cupboard/cancelPutMeal";
     public static final String GET_OPEN_BOX_RESULT = BASE_URL + "/Api/Cupboard/getOpenBoxResult";
+    public static final String collectCupboar = BASE_URL + "/Api/Cupboard/collectCupboard";
+    public static final String cancelCollect = BASE_URL + "/Api/Cupboard/cancelCollect";
 }
