@@ -18,8 +18,6 @@ import static stubserver.StubServer.ok;
 import static stubserver.StubServer.state;
 
 final class DetailRoutes {
-    private static final String[][] STATUS_TIMES = {{"下单", "order_time"}, {"接单", "accept_time"},
-            {"到店", "arrive_time"}, {"取货", "leave_time"}, {"送达", "over_time"}};
 
     private DetailRoutes() {
     }
@@ -40,7 +38,14 @@ final class DetailRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** The courier's orders, the history ones (seeded some days back) included. */
+    /** A time as the app shows it: seconds since 1970 (as the order actions keep them) are formatted. */
+    private static String time(Object value) {
+        String text = value == null ? "" : value.toString();
+        if (!text.matches("[1-9][0-9]*")) return text.equals("0") ? "" : text;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(text) * 1000));
+    }
+
+    /** The courier's orders, the history ones included: their "@HH:mm:ss" times are on the day days_ago back. */
     private static List<JSONObject> courierOrders(StubServer.Req req) {
         List<JSONObject> list = new ArrayList<>();
         JSONArray all = new JSONArray();
@@ -52,7 +57,10 @@ final class DetailRoutes {
             if (o.containsKey("days_ago")) {
                 Calendar day = Calendar.getInstance();
                 day.add(Calendar.DAY_OF_MONTH, -o.getIntValue("days_ago"));
-                o.put("update_time", new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " " + o.remove("over_clock"));
+                String date = new SimpleDateFormat("yyyy-MM-dd ").format(day.getTime());
+                for (String key : new ArrayList<>(o.keySet())) {
+                    if (o.get(key) instanceof String && o.getString(key).startsWith("@")) o.put(key, date + o.getString(key).substring(1));
+                }
                 o.remove("days_ago");
             }
             if (req.courier.getString("id").equals(o.getString("courier_id"))) list.add(o);
@@ -79,10 +87,14 @@ final class DetailRoutes {
         if (order == null) return fail(201, "订单不存在");
         JSONObject data = (JSONObject) order.clone();
         JSONArray statusList = new JSONArray();
-        for (String[] st : STATUS_TIMES) {
+        boolean over = "6".equals(order.getString("status"));
+        String[][] times = {{"下单", time(order.get("order_time"))}, {"接单", time(order.get("accept_time"))},
+                {"到店", time(order.containsKey("arrive_time") ? order.get("arrive_time") : order.get("arrive_times"))},
+                {"取货", time(order.get("leave_time"))}, {"送达", over ? overTime(order) : ""}};
+        for (String[] st : times) {
             JSONObject row = new JSONObject();
             row.put("status", st[0]);
-            row.put("time", order.getString(st[1]));
+            row.put("time", st[1]);
             statusList.add(row);
         }
         data.put("status_list", statusList);
@@ -153,7 +165,7 @@ final class DetailRoutes {
     }
 
     private static String overTime(JSONObject order) {
-        return order.getString("update_time") == null ? "" : order.getString("update_time");
+        return time(order.get("update_time"));
     }
 
     /**
@@ -175,9 +187,11 @@ final class DetailRoutes {
             if ((!start.isEmpty() && day.compareTo(start) < 0) || (!end.isEmpty() && day.compareTo(end) > 0)) continue;
             if (!search.isEmpty() && !(o.getString("order_no") + "#" + o.getString("order_mark") + "#" + o.getString("get_name")
                     + "#" + o.getString("customer_tel") + "#" + o.getString("customer_address")).contains(search)) continue;
-            rows.add(o);
+            JSONObject row = (JSONObject) o.clone();
+            row.put("update_time", overTime(o));
+            rows.add(row);
         }
-        rows.sort((a, b) -> overTime(b).compareTo(overTime(a)));
+        rows.sort((a, b) -> b.getString("update_time").compareTo(a.getString("update_time")));
         int size = Math.max(1, Integer.parseInt(req.param("size").isEmpty() ? "15" : req.param("size")));
         int page = Math.max(1, Integer.parseInt(req.param("page").isEmpty() ? "1" : req.param("page")));
         JSONArray data = new JSONArray();

@@ -14,7 +14,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.RadioButton
+import androidx.fragment.app.DialogFragment
+import com.evsatro.global.GlobalVariables
+import com.evsatro.model.Order
+import com.evsatro.normalMode.activities.ChangeAddressActivity
+import com.evsatro.normalMode.activities.CorrectAddressActivity
+import com.evsatro.normalMode.activities.LookAddressChangeActivity
 
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailNewActivityTest {
@@ -52,5 +62,82 @@ class OrderDetailNewActivityTest {
         open("2007", history = true)
         TestSupport.waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("订单不存在", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun btnMain(a: OrderDetailNewActivity) = a.findViewById<TextView>(R.id.btnMain).text.toString()
+
+    @Test
+    fun theBarsMainButtonArrivesAtTheShopAndTheDetailFollows() {
+        GlobalVariables.INSTANCE.longitude = 120.1548
+        GlobalVariables.INSTANCE.latitude = 30.2738
+        val detail = open("1004")
+        TestSupport.waitFor { btnMain(detail) == "到店取货" }
+        detail.findViewById<View>(R.id.btnMain).performClick()
+        TestSupport.waitFor { btnMain(detail) == "离店配送" }
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.v_bottom).visibility)
+    }
+
+    /** The issue menu's "标记异常" opens the exception screen for the order. */
+    private fun markException(detail: OrderDetailNewActivity): ChangeAddressActivity {
+        TestSupport.waitFor { btnMain(detail).isNotEmpty() }
+        detail.findViewById<View>(R.id.llIssue).performClick()
+        val menu = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvContent)
+        menu.measure(0, 0); menu.layout(0, 0, 1080, 2000)
+        menu.getChildAt(0).findViewById<View>(R.id.ll_content).performClick()
+        return TestSupport.next(detail, ChangeAddressActivity::class.java)
+    }
+
+    @Test
+    fun anExceptionReasonShowsUpInTheDetailAfterwards() {
+        val detail = open("1004")
+        val change = markException(detail)
+        change.findViewById<View>(R.id.btn_edit_exception).performClick()
+        change.supportFragmentManager.executePendingTransactions()
+        val dialog = change.supportFragmentManager.findFragmentByTag("EditExceptionDialog") as DialogFragment
+        val form = dialog.requireView() as ViewGroup
+        TestSupport.waitFor { form.getChildAt(1).isEnabled }
+        (form.getChildAt(0) as EditText).setText("顾客电话打不通")
+        (form.getChildAt(1) as Button).performClick()
+        TestSupport.waitFor { change.isFinishing && rows(detail, R.id.rv_abnormal) == 1 }
+        assertEquals("已报异常", detail.findViewById<TextView>(R.id.tvAbnormalLabel).text.toString())
+        val row = detail.findViewById<RecyclerView>(R.id.rv_abnormal).getChildAt(0)
+        assertEquals("顾客电话打不通", row.findViewById<TextView>(R.id.tv_description).text.toString())
+    }
+
+    @Test
+    fun aCorrectedCustomerAddressIsShownWithItsChange() {
+        val detail = open("1004")
+        val change = markException(detail)
+        change.findViewById<View>(R.id.btn_change_customer_address).performClick()
+        val correct = TestSupport.next(change, CorrectAddressActivity::class.java)
+        val form = correct.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        (form.getChildAt(1) as EditText).setText("学院路100号")
+        form.getChildAt(2).performClick()
+        TestSupport.waitFor { correct.isFinishing && rows(detail, R.id.rv_abnormal) == 1 }
+        assertEquals("学院路100号", detail.findViewById<TextView>(R.id.tvDeliveryName).text.toString())
+        val rv = detail.findViewById<RecyclerView>(R.id.rv_abnormal)
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 2000)
+        rv.getChildAt(0).findViewById<View>(R.id.ll_change_customer_address).performClick()
+        val look = TestSupport.next(detail, LookAddressChangeActivity::class.java)
+        val text = (look.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as TextView
+        assertEquals("变更前：河坊街9号\n变更后：学院路100号", text.text.toString())
+    }
+
+    @Test
+    fun aCompletedOrderTakesNoMealReturn() {
+        val order = Order().apply { order_id = "1007"; status = "6"; order_type = "1" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChangeAddressActivity::class.java).putExtra("order", order)
+        val change = Robolectric.buildActivity(ChangeAddressActivity::class.java, intent).setup().get()
+        change.findViewById<View>(R.id.btnMealReport).performClick()
+        assertEquals("订单已完成,不支持处理", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theTeamExceptionScreenOffersTheServersReasons() {
+        val team = Robolectric.buildActivity(TeamOrderExceptionActivity::class.java).setup().get()
+        val group = team.binding.radioGroup
+        TestSupport.waitFor { group.childCount == 8 }
+        val reasons = (0 until group.childCount).mapNotNull { (group.getChildAt(it) as? RadioButton)?.text?.toString() }
+        assertEquals(listOf("商家未出餐", "顾客地址错误", "顾客联系不上", "餐品损坏"), reasons)
     }
 }
