@@ -14,14 +14,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import android.Manifest
+import android.app.AlertDialog
+import android.widget.GridView
+import java.io.File
 import org.robolectric.shadows.ShadowToast
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RadioButton
 import androidx.fragment.app.DialogFragment
 import com.evsatro.global.GlobalVariables
-import com.evsatro.model.Order
 import com.evsatro.normalMode.activities.ChangeAddressActivity
 import com.evsatro.normalMode.activities.CorrectAddressActivity
 import com.evsatro.normalMode.activities.LookAddressChangeActivity
@@ -124,12 +128,25 @@ class OrderDetailNewActivityTest {
     }
 
     @Test
-    fun aCompletedOrderTakesNoMealReturn() {
-        val order = Order().apply { order_id = "1007"; status = "6"; order_type = "1" }
-        val intent = Intent(RuntimeEnvironment.getApplication(), ChangeAddressActivity::class.java).putExtra("order", order)
-        val change = Robolectric.buildActivity(ChangeAddressActivity::class.java, intent).setup().get()
+    fun aMealReturnWithAPhotoIsKeptWithTheOrder() {
+        System.setProperty("runfast.camera.picture", File.createTempFile("meal", ".jpg").apply { writeBytes(byteArrayOf(1)) }.path)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val detail = open("1004")
+        val change = markException(detail)
         change.findViewById<View>(R.id.btnMealReport).performClick()
-        assertEquals("订单已完成,不支持处理", ShadowToast.getTextOfLatestToast())
+        val pop = ShadowDialog.getLatestDialog()
+        val grid = pop.findViewById<GridView>(R.id.gv_pic)
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 1000)
+        grid.getChildAt(0).findViewById<View>(R.id.iv_pic).performClick()
+        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(0)
+        TestSupport.waitFor { grid.adapter.count == 2 }
+        pop.findViewById<EditText>(R.id.et_reason).setText("顾客拒收")
+        pop.findViewById<View>(R.id.btn_confirm).performClick()
+        TestSupport.waitFor { change.isFinishing && rows(detail, R.id.rv_abnormal) == 1 }
+        System.clearProperty("runfast.camera.picture")
+        val row = detail.findViewById<RecyclerView>(R.id.rv_abnormal).getChildAt(0)
+        assertEquals("查看", row.findViewById<TextView>(R.id.tv_look_img).text.toString())
     }
 
     @Test

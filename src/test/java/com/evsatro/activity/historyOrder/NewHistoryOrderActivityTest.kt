@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evsatro.TestSupport
 import com.evsatro.activity.LoginActivity
 import com.evsatro.activity.OrderDetailNewActivity
+import com.evsatro.center.dialog.RangeDateDialog
 import com.meieda.distributor.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import java.text.SimpleDateFormat
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class NewHistoryOrderActivityTest {
@@ -33,7 +36,7 @@ class NewHistoryOrderActivityTest {
     private fun marks(a: NewHistoryOrderActivity): List<String> {
         val rv = a.binding.recyclerView
         rv.measure(0, 0); rv.layout(0, 0, 1080, 5000)
-        return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_order_no).text.toString() }
+        return (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.tv_order_no)?.text?.toString() }
     }
 
     /** Opens a filter menu and taps its entry [index]. */
@@ -47,21 +50,31 @@ class NewHistoryOrderActivityTest {
     }
 
     @Test
-    fun todaysCompletedOrdersThenOnlyMerchantOnesThenTheRetractedOnes() {
+    fun todaysCompletedOrdersThenMerchantOnesInACustomRangeThenNoRetractedOnes() {
         val history = Robolectric.buildActivity(NewHistoryOrderActivity::class.java).setup().get()
         TestSupport.waitFor { marks(history).isNotEmpty() }
         assertEquals(listOf("#31", "#32"), marks(history))
         pick(history, history.binding.llOrderType, 1)
-        TestSupport.waitFor { marks(history).size == 1 }
-        assertEquals(listOf("#31"), marks(history))
+        TestSupport.waitFor { marks(history) == listOf("#31") }
         assertEquals("商户订单", history.binding.tvOrderType.text.toString())
-        pick(history, history.binding.llOrderStatus, 1)
-        TestSupport.waitFor { marks(history) == listOf("#35") }
-        assertEquals("已撤销", history.binding.tvOrderStatus.text.toString())
+
+        pick(history, history.binding.llDate, 4)
+        history.supportFragmentManager.executePendingTransactions()
+        val range = history.supportFragmentManager.fragments.single() as RangeDateDialog
+        fun day(offset: Int) = SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, offset) }.time)
+        val picker = range.requireView().findViewById<View>(R.id.picker)
+        for (d in listOf(-5, -1)) picker.findViewWithTag<View>(day(d)).performClick()
+        range.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        TestSupport.waitFor { marks(history) == listOf("#33", "#36", "#34") }
+        assertEquals(listOf(-5, -1).joinToString("-") { day(it).substring(5).replace('-', '.') }, history.binding.tvDate.text.toString())
 
         history.binding.recyclerView.getChildAt(0).performClick()
         val detail = TestSupport.next(history, OrderDetailNewActivity::class.java)
         TestSupport.waitFor { detail.findViewById<TextView>(R.id.tvFetchName).text.isNotEmpty() }
-        assertEquals("南山小馆", detail.findViewById<TextView>(R.id.tvFetchName).text.toString())
+        assertEquals("武林面馆", detail.findViewById<TextView>(R.id.tvFetchName).text.toString())
+
+        pick(history, history.binding.llOrderStatus, 1)
+        TestSupport.waitFor { history.binding.llNoOrder.llNoOrder.visibility == View.VISIBLE }
+        assertEquals("已撤销", history.binding.tvOrderStatus.text.toString())
     }
 }
