@@ -1,5 +1,6 @@
 package com.evsatro.base;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -13,6 +14,7 @@ import java.util.List;
 public class BaseCommonAdapter<T> extends RecyclerView.Adapter<BaseCommonViewHolder> {
     private final int layoutResId;
     private final List<T> data;
+    private Context context;
     private int emptyLayoutResId;
 
     public BaseCommonAdapter(@LayoutRes int layoutResId, List<T> data) {
@@ -45,6 +47,16 @@ public class BaseCommonAdapter<T> extends RecyclerView.Adapter<BaseCommonViewHol
     public void onBindViewHolder(@NonNull BaseCommonViewHolder holder, int position) {
         if (showsEmpty()) return;
         convert(holder, data.get(position));
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        context = recyclerView.getContext();
+    }
+
+    public Context getContext() {
+        return context;
     }
 
     protected void convert(BaseCommonViewHolder holder, T item) {
