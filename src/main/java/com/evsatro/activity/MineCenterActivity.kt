@@ -3,6 +3,7 @@ package com.evsatro.activity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
+import com.evsatro.activity.historyOrder.NewHistoryOrderActivity
 import com.evsatro.activity.insurance.InsuranceRecord2Activity
 import com.evsatro.activity.joinActivity.CourierActivitiesListActivity
 import com.evsatro.base.BaseViewBindActivity
@@ -33,6 +34,7 @@ class MineCenterActivity : BaseViewBindActivity<ActivityMineCenterBinding>() {
         mapOf(
             binding.llPersonalInfo to PersonalInfoActivity::class.java,
             binding.llScanCode to ScanCodeActivity::class.java,
+            binding.llHistoryOrders to NewHistoryOrderActivity::class.java,
             binding.llMyScheduling to WorkingTodayScheduleActivity::class.java,
             binding.llActivity to CourierActivitiesListActivity::class.java,
             binding.llMoney to MyAccountActivity::class.java,

@@ -89,6 +89,7 @@ class MineCenterActivityTest {
         TestSupport.next(mine, SettingActivity::class.java)
         // the entries of the screens the other issues bring
         mapOf(mine.binding.llPersonalInfo to PersonalInfoActivity::class.java, mine.binding.llScanCode to ScanCodeActivity::class.java,
+            mine.binding.llHistoryOrders to com.evsatro.activity.historyOrder.NewHistoryOrderActivity::class.java,
             mine.binding.llMyScheduling to WorkingTodayScheduleActivity::class.java, mine.binding.llMoney to MyAccountActivity::class.java,
             mine.binding.llActivity to com.evsatro.activity.joinActivity.CourierActivitiesListActivity::class.java,
             mine.binding.ivInsuranceStatus to com.evsatro.activity.insurance.InsuranceRecord2Activity::class.java
