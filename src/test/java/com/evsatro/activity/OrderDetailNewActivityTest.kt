@@ -151,7 +151,13 @@ class OrderDetailNewActivityTest {
 
     @Test
     fun theTeamExceptionScreenOffersTheServersReasons() {
-        val team = Robolectric.buildActivity(TeamOrderExceptionActivity::class.java).setup().get()
+        val detail = open("1005")
+        TestSupport.waitFor { btnMain(detail).isNotEmpty() }
+        detail.findViewById<View>(R.id.llIssue).performClick()
+        val menu = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvContent)
+        menu.measure(0, 0); menu.layout(0, 0, 1080, 2000)
+        menu.getChildAt(1).findViewById<View>(R.id.ll_content).performClick()
+        val team = TestSupport.next(detail, TeamOrderExceptionActivity::class.java)
         val group = team.binding.radioGroup
         TestSupport.waitFor { group.childCount == 8 }
         val reasons = (0 until group.childCount).mapNotNull { (group.getChildAt(it) as? RadioButton)?.text?.toString() }
