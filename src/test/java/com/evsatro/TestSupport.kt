@@ -3,6 +3,7 @@ package com.evsatro
 import android.app.Activity
 import android.os.Looper
 import com.evsatro.global.GlobalVariables
+import com.zhy.http.okhttp.OkHttpUtils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -11,6 +12,11 @@ import stubserver.StubServer
 object TestSupport {
     /** Seed data on the server stand-in, and a signed-out app. */
     fun freshServer() {
+        // Answers still on their way to an earlier test's screens arrive while its session stands.
+        val calls = OkHttpUtils.getInstance().okHttpClient.dispatcher()
+        calls.cancelAll()
+        waitFor { calls.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
         StubServer.reset()
         GlobalVariables.INSTANCE.logout()
     }
