@@ -2,6 +2,10 @@ package com.evsatro
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.evsatro.activity.LoginActivity
+import com.meieda.distributor.R
 import com.evsatro.global.GlobalVariables
 import com.zhy.http.okhttp.OkHttpUtils
 import org.robolectric.Robolectric
@@ -19,6 +23,16 @@ object TestSupport {
         shadowOf(Looper.getMainLooper()).idle()
         StubServer.reset()
         GlobalVariables.INSTANCE.logout()
+    }
+
+    /** Signs in a seed courier (password 123456) on the sign-in screen. */
+    fun signIn(tel: String = "13800000001"): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.et_phone).setText(tel)
+        login.findViewById<EditText>(R.id.et_password).setText("123456")
+        login.findViewById<View>(R.id.btn_login).performClick()
+        waitFor { login.isFinishing }
+        return login
     }
 
     /** Runs the main looper until [done] holds (answers arrive from OkHttp's threads). */

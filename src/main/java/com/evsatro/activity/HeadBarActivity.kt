@@ -7,12 +7,14 @@ import com.evsatro.pop.PaymentBailPop
 import com.meieda.distributor.R
 
 /** The plainest screen: the head bar with [title] and a line of [content]. */
-abstract class HeadBarActivity(private val title: String) : BaseActivity() {
+abstract class HeadBarActivity(private val title: String = "") : BaseActivity() {
+    open fun title(): String = title
+
     open fun content(): String = ""
 
     override fun initView() {
         setContentView(R.layout.activity_head_bar_text)
-        findViewById<TextView>(R.id.tv_title).text = title
+        findViewById<TextView>(R.id.tv_title).text = title()
         findViewById<android.view.View>(R.id.btn_back).setOnClickListener { finish() }
         findViewById<TextView>(R.id.tv_content).text = content()
     }

@@ -33,7 +33,7 @@ class AccountStatusTest {
     @Before
     fun setUp() = TestSupport.freshServer()
 
-    private fun home(tel: String) = TestSupport.next(signIn(tel), NormalModeActivity::class.java)
+    private fun home(tel: String) = TestSupport.next(TestSupport.signIn(tel), NormalModeActivity::class.java)
 
     private fun <T : android.app.Activity> interceptedTo(home: NormalModeActivity, type: Class<T>): T {
         TestSupport.waitFor { shadowOf(home).peekNextStartedActivity() != null }
@@ -41,7 +41,7 @@ class AccountStatusTest {
     }
 
     private fun logoutScreen(): LogoutActivity {
-        signIn()
+        TestSupport.signIn()
         return TestSupport.next(fromSettings("注销账号"), LogoutActivity::class.java)
     }
 
@@ -107,7 +107,7 @@ class AccountStatusTest {
 
     @Test
     fun savesTheOrderQrCodeToTheGallery() {
-        signIn()
+        TestSupport.signIn()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val screen = Robolectric.buildActivity(ScanCodeActivity::class.java).setup().get()
         assertEquals("138****0001", screen.findViewById<TextView>(R.id.tv_tel).text.toString())

@@ -30,16 +30,6 @@ fun cameraPicture() {
     System.setProperty("runfast.camera.picture", file.path)
 }
 
-/** Signs in a seed courier on the sign-in screen. */
-fun signIn(tel: String = "13800000001"): LoginActivity {
-    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    login.findViewById<EditText>(R.id.et_phone).setText(tel)
-    login.findViewById<EditText>(R.id.et_password).setText("123456")
-    login.findViewById<View>(R.id.btn_login).performClick()
-    TestSupport.waitFor { login.isFinishing }
-    return login
-}
-
 fun field(of: Any, name: String): Any? = of.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(of)
 
 fun <T : View> View.all(type: Class<T>): List<T> = (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
@@ -59,7 +49,7 @@ class AccountTest {
     fun setUp() {
         TestSupport.freshServer()
         cameraPicture()
-        signIn()
+        TestSupport.signIn()
     }
 
     private fun profile() = Robolectric.buildActivity(PersonalInfoActivity::class.java).setup().get().also { info ->

@@ -37,11 +37,7 @@ class MineCenterActivityTest {
     @Before
     fun setUp() {
         TestSupport.freshServer()
-        login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.et_phone).setText("13800000001")
-        login.findViewById<EditText>(R.id.et_password).setText("123456")
-        login.findViewById<View>(R.id.btn_login).performClick()
-        TestSupport.waitFor { login.isFinishing }
+        login = TestSupport.signIn()
     }
 
     private fun entries(mine: MineCenterActivity) = (0 until mine.binding.llItem.childCount).map { mine.binding.llItem.getChildAt(it) }

@@ -35,11 +35,7 @@ class OrderDetailNewActivityTest {
     @Before
     fun setUp() {
         TestSupport.freshServer()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.et_phone).setText("13800000001")
-        login.findViewById<EditText>(R.id.et_password).setText("123456")
-        login.findViewById<View>(R.id.btn_login).performClick()
-        TestSupport.waitFor { login.isFinishing }
+        val login = TestSupport.signIn()
     }
 
     private fun open(orderId: String, history: Boolean = false): OrderDetailNewActivity {

@@ -36,11 +36,7 @@ class PushSettingsTest {
     @Before
     fun setUp() {
         TestSupport.freshServer()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.et_phone).setText("13800000001")
-        login.findViewById<EditText>(R.id.et_password).setText("123456")
-        login.findViewById<View>(R.id.btn_login).performClick()
-        TestSupport.waitFor { login.isFinishing }
+        val login = TestSupport.signIn()
     }
 
     /** The settings entry (the mine screen's btn_setting), then its row [title]. */

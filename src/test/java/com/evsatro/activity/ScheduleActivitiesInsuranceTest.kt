@@ -38,13 +38,6 @@ class ScheduleActivitiesInsuranceTest {
     @Before
     fun setUp() = TestSupport.freshServer()
 
-    private fun signIn() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.et_phone).setText("13800000001")
-        login.findViewById<EditText>(R.id.et_password).setText("123456")
-        login.findViewById<View>(R.id.btn_login).performClick()
-        TestSupport.waitFor { login.isFinishing }
-    }
 
     /** Waits with the clock running (layout passes, throttled taps). */
     private fun until(done: () -> Boolean) = TestSupport.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
@@ -65,7 +58,7 @@ class ScheduleActivitiesInsuranceTest {
 
     @Test
     fun todaysTaskThenTheMonthCalendarAndADaysAttendance() {
-        signIn()
+        TestSupport.signIn()
         val today = open(WorkingTodayScheduleActivity::class.java)
         until { today.text(R.id.tvCurrentWorkingName) == "全天班" }
         assertEquals("2小时10分钟", today.text(R.id.tvAttendanceTime))
@@ -102,7 +95,7 @@ class ScheduleActivitiesInsuranceTest {
 
     @Test
     fun myActivitiesThenTheTeamsWhereARowJoins() {
-        signIn()
+        TestSupport.signIn()
         val list = open(CourierActivitiesListActivity::class.java)
         until { rows(tab(list, 1)).size == 2 }
         assertEquals(listOf("午晚高峰冲刺活动中1", "上月冲单赛已结束6"), rows(tab(list, 1)).map { it.text(R.id.tvName) + it.text(R.id.tvStatus) + it.text(R.id.tvRewardMoney) })
@@ -119,7 +112,7 @@ class ScheduleActivitiesInsuranceTest {
 
     @Test
     fun theDetailShowsItsStagesJoinsAndHandsTheIdBack() {
-        signIn()
+        TestSupport.signIn()
         val list = open(CourierActivitiesListActivity::class.java)
         list.findViewById<ViewPager>(R.id.pager).currentItem = 0
         val rv = tab(list, 0)
@@ -136,7 +129,7 @@ class ScheduleActivitiesInsuranceTest {
 
     @Test
     fun rewardDetailsFollowThePickedDateRange() {
-        signIn()
+        TestSupport.signIn()
         val list = open(CourierActivitiesListActivity::class.java)
         list.findViewById<View>(R.id.tvMoneyDetail).performClick()
         val money = TestSupport.next(list, CourierMoneyDetailActivity::class.java)
@@ -159,7 +152,7 @@ class ScheduleActivitiesInsuranceTest {
 
     @Test
     fun policiesCopyTheirNumberAndFilterByAPickedDay() {
-        signIn()
+        TestSupport.signIn()
         val screen = open(InsuranceRecord2Activity::class.java)
         val rv = screen.binding.rvContent
         until { rows(rv).size == 4 }
@@ -197,7 +190,7 @@ class ScheduleActivitiesInsuranceTest {
 
     @Test
     fun depositPaymentWaitsForTheAgreementAndAFailedInsuranceCallsTheTeam() {
-        signIn()
+        TestSupport.signIn()
         val host = open(DepositActivity::class.java)
         host.findViewById<View>(R.id.tv_content).performClick()
         val d = ShadowDialog.getLatestDialog()

@@ -36,17 +36,10 @@ class HeatMapActivityTest {
         System.clearProperty("runfast.longitude")
     }
 
-    private fun signIn() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.et_phone).setText("13800000001")
-        login.findViewById<EditText>(R.id.et_password).setText("123456")
-        login.findViewById<View>(R.id.btn_login).performClick()
-        TestSupport.waitFor { login.isFinishing }
-    }
 
     @Test
     fun showsTheTeamsPointsMarksThePositionAndOffersTheMapAppsForAPickedPoint() {
-        signIn()
+        TestSupport.signIn()
         val activity = Robolectric.buildActivity(HeatMapActivity::class.java).setup().get()
         val map = activity.binding.mapView.map
         TestSupport.waitFor { map.tileOverlays.isNotEmpty() && map.mapScreenMarkers.isNotEmpty() }

@@ -63,11 +63,7 @@ class OrderFlowTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         listOf(GRAB_ORDER_MODE, ARRIVE_ORDER_MODE, LEAVE_ORDER_MODE, OVER_ORDER_MODE).forEach { SharedPreferenceUtil.putString(it, MODE_CLICK) }
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.et_phone).setText("13800000001")
-        login.findViewById<EditText>(R.id.et_password).setText("123456")
-        login.findViewById<View>(R.id.btn_login).performClick()
-        TestSupport.waitFor { login.isFinishing }
+        val login = TestSupport.signIn()
         main = open(login, NormalModeActivity::class.java)
     }
 
