@@ -45,7 +45,7 @@ final class DetailRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(text) * 1000));
     }
 
-    /** The courier's orders, the history ones included: their "@HH:mm:ss" times are on the day days_ago back. */
+    /** The courier's orders, the history ones included, and the team's new ones: their "@HH:mm:ss" times are on the day days_ago back. */
     private static List<JSONObject> courierOrders(StubServer.Req req) {
         List<JSONObject> list = new ArrayList<>();
         JSONArray all = new JSONArray();
@@ -63,7 +63,7 @@ final class DetailRoutes {
                 }
                 o.remove("days_ago");
             }
-            if (req.courier.getString("id").equals(o.getString("courier_id"))) list.add(o);
+            if (req.courier.getString("id").equals(o.getString("courier_id")) || ("2".equals(o.getString("status")) && OrderRoutes.visible(req, o))) list.add(o);
         }
         return list;
     }

@@ -112,7 +112,7 @@ final class OrderRoutes {
     }
 
     /** Orders this courier sees: the team's new orders it has not denied, and its own. */
-    private static boolean visible(StubServer.Req r, JSONObject o) {
+    static boolean visible(StubServer.Req r, JSONObject o) {
         if ("2".equals(o.getString("status"))) return team(r).equals(o.getString("team_id")) && !denied(o).contains(id(r));
         return id(r).equals(o.getString("courier_id"));
     }
@@ -127,10 +127,16 @@ final class OrderRoutes {
         return out;
     }
 
-    /** What the app is sent: the order without the server's own fields. */
-    private static JSONObject shown(JSONObject o) {
+    /**
+     * What the app is sent: the order without the server's own fields, with the courier's distance
+     * (km) to the shop; "-1" while the app has no position yet (0,0).
+     */
+    private static JSONObject shown(StubServer.Req r, JSONObject o) {
         JSONObject copy = (JSONObject) o.clone();
         for (String key : HIDDEN) copy.remove(key);
+        double metres = distance(r.param("courier_tag"), o.getString("get_tag"));
+        boolean none = metres == Double.MAX_VALUE || r.param("courier_tag").matches("0(\\.0)?,0(\\.0)?");
+        copy.put("merchant_distance", none ? "-1" : String.format("%.2f", metres / 1000));
         return copy;
     }
 
@@ -138,7 +144,7 @@ final class OrderRoutes {
         int page = r.param("page").isEmpty() ? 1 : Integer.parseInt(r.param("page"));
         int size = r.param("size").isEmpty() ? 20 : Integer.parseInt(r.param("size"));
         JSONArray out = new JSONArray();
-        for (int i = (page - 1) * size; i < Math.min(orders.size(), page * size); i++) out.add(shown(orders.get(i)));
+        for (int i = (page - 1) * size; i < Math.min(orders.size(), page * size); i++) out.add(shown(r, orders.get(i)));
         return out;
     }
 
@@ -152,15 +158,15 @@ final class OrderRoutes {
             for (String key : new String[]{"order_no", "get_name", "get_address", "customer_name", "customer_tel", "customer_address"}) {
                 match |= o.getString(key) != null && o.getString(key).contains(text);
             }
-            if (match) out.add(shown(o));
+            if (match) out.add(shown(r, o));
         }
         return ok(out);
     }
 
-    /** order_stat: the new orders and the grabbed ones waiting to be accepted. */
+    /** order_stat: the new orders and the grabbed ones still to be picked up (the main screen's first two tabs). */
     private static JSONObject stat(StubServer.Req r) {
         JSONObject data = new JSONObject();
-        data.put("order_stat", Arrays.asList(list(r, List.of("2")).size(), list(r, List.of("3")).size()));
+        data.put("order_stat", Arrays.asList(list(r, List.of("2")).size(), list(r, List.of("3", "4")).size()));
         return data;
     }
 

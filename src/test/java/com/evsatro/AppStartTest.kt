@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.evsatro.activity.LoginActivity
+import com.evsatro.util.Global
 import com.meieda.distributor.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +36,7 @@ class AppStartTest {
     fun startsSignsInAndShowsTheMainScreen() {
         println("server stand-in: " + StubServer.start())
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*Global.localPermissions) // the courier allows location when the main screen asks
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var screen: Activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
         if (screen.isFinishing && shadowOf(screen).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name) {

@@ -7,21 +7,27 @@ import android.widget.EditText
 import com.evsatro.activity.LoginActivity
 import com.meieda.distributor.R
 import com.evsatro.global.GlobalVariables
+import com.evsatro.util.Global
+import com.evsatro.util.NoFastClickUtils
 import com.zhy.http.okhttp.OkHttpUtils
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /** Shared by the tests: the server stand-in from its seed, no session, and waiting for answers. */
 object TestSupport {
-    /** Seed data on the server stand-in, and a signed-out app. */
+    /** Seed data on the server stand-in, and a signed-out app on a device that allows location (the main screen asks). */
     fun freshServer() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*Global.localPermissions)
         // Answers still on their way to an earlier test's screens arrive while its session stands.
         val calls = OkHttpUtils.getInstance().okHttpClient.dispatcher()
         calls.cancelAll()
         waitFor { calls.runningCallsCount() == 0 }
         shadowOf(Looper.getMainLooper()).idle()
         StubServer.reset()
+        // The tap throttle outlives a test, and Robolectric's clock starts again at each: forget the last tap.
+        NoFastClickUtils.isFastClick(0)
         GlobalVariables.INSTANCE.logout()
     }
 

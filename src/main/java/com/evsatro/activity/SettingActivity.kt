@@ -1,9 +1,12 @@
 package com.evsatro.activity
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.evsatro.base.BaseActivity
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
+import com.evsatro.util.SharedPreferenceUtil
 import com.evsatro.util.ARRIVE_ORDER_MODE
 import com.evsatro.util.GRAB_ORDER_MODE
 import com.evsatro.util.LEAVE_ORDER_MODE
@@ -51,15 +54,28 @@ class SettingActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_title).text = "设置"
         findViewById<android.view.View>(R.id.btn_back).setOnClickListener { finish() }
         val list = findViewById<LinearLayout>(R.id.ll_settings)
-        rows().forEach { (title, intent) ->
-            list.addView(TextView(this).apply {
-                text = title
-                textSize = 16f
-                setTextColor(getColor(R.color.color_333333))
-                setPadding(dp2px(16), dp2px(14), dp2px(16), dp2px(14))
-                throttleClicks { startActivity(intent) }
-            })
-        }
+        rows().forEach { (title, intent) -> addRow(list, title) { startActivity(intent) } }
+        // Where the team leaves it to the courier, the new-orders list style is kept here (GroupListFragment reads it).
+        if (GlobalVariables.user?.is_open_own_app_config == "1") addRow(list, "新订单列表样式") { chooseGroupListStyle() }
+    }
+
+    private fun addRow(list: LinearLayout, title: String, onClick: () -> Unit) {
+        list.addView(TextView(this).apply {
+            text = title
+            textSize = 16f
+            setTextColor(getColor(R.color.color_333333))
+            setPadding(dp2px(16), dp2px(14), dp2px(16), dp2px(14))
+            throttleClicks { onClick() }
+        })
+    }
+
+    /** 0: the orders in one list, 1: grouped. */
+    private fun chooseGroupListStyle() {
+        AlertDialog.Builder(this).setTitle("新订单列表样式")
+            .setSingleChoiceItems(arrayOf("订单列表", "分组列表"), SharedPreferenceUtil.getInt("group_list_style", 0)) { dialog, which ->
+                SharedPreferenceUtil.putInt("group_list_style", which)
+                dialog.dismiss()
+            }.show()
     }
 
     override fun initVariables() {}

@@ -185,6 +185,12 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
         viewBinding.btnNavigateEnd.setOnClickListener {
             listener!!.onNavigateEnd(order)
         }
+        viewBinding.tvGetAddress.setOnClickListener {
+            listener!!.onLookAddress(i, order)
+        }
+        viewBinding.llCustomerAddress.setOnClickListener {
+            listener!!.onLookAddress(i, order)
+        }
         when (order.dispatch_type) {
             1 -> {
                 viewBinding.tvDispatchType.text = "系统派单"

@@ -1,6 +1,5 @@
 package com.evsatro.activity
 
-import android.Manifest
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -97,7 +95,6 @@ class MineCenterActivityTest {
 
     @Test
     fun eachEntryOpensItsScreenAndTheSwitchedOffOnesSayWhy() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val user = GlobalVariables.user
         val controller = Robolectric.buildActivity(MineCenterActivity::class.java).setup()
         val mine = controller.get()

@@ -25,7 +25,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RadioButton
 import androidx.fragment.app.DialogFragment
-import com.evsatro.global.GlobalVariables
 import com.evsatro.normalMode.activities.ChangeAddressActivity
 import com.evsatro.normalMode.activities.CorrectAddressActivity
 import com.evsatro.normalMode.activities.LookAddressChangeActivity
@@ -65,17 +64,6 @@ class OrderDetailNewActivityTest {
     }
 
     private fun btnMain(a: OrderDetailNewActivity) = a.findViewById<TextView>(R.id.btnMain).text.toString()
-
-    @Test
-    fun theBarsMainButtonArrivesAtTheShopAndTheDetailFollows() {
-        GlobalVariables.INSTANCE.longitude = 120.1548
-        GlobalVariables.INSTANCE.latitude = 30.2738
-        val detail = open("1004")
-        TestSupport.waitFor { btnMain(detail) == "到店取货" }
-        detail.findViewById<View>(R.id.btnMain).performClick()
-        TestSupport.waitFor { btnMain(detail) == "离店配送" }
-        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.v_bottom).visibility)
-    }
 
     /** The issue menu's "标记异常" opens the exception screen for the order. */
     private fun markException(detail: OrderDetailNewActivity): ChangeAddressActivity {

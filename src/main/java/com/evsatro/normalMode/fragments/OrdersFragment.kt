@@ -28,7 +28,7 @@ import com.zhy.http.okhttp.OkHttpUtils
 /**
  * The main screen's list of the courier's orders in the statuses named by the "status" argument
  * ("3,4": to pick up, "5": delivering), or the new ones ("2") of a group. A card opens the order's detail, where its actions run;
- * navigation and the address screen open directly.
+ * grab, deny, navigation and the address screen run directly.
  */
 class OrdersFragment : BaseFragment(), OrderAdapter.IOrderViewsClick {
     private val orders = mutableListOf<Order>()
@@ -65,11 +65,21 @@ class OrdersFragment : BaseFragment(), OrderAdapter.IOrderViewsClick {
         doHttp(1, HttpMethod.GET, UrlConstants.LIST_ORDERS, params, OrdersFragment::class.java)
     }
 
+    /** Grab (a new order of a group) or deny (a grabbed one), as GroupListFragment and the search do. */
+    private fun act(flag: Int, url: String, order: Order) {
+        val params = hashMapOf("order_id" to order.order_id, "courier_tag" to "${GlobalVariables.longitude},${GlobalVariables.latitude}")
+        doHttp(flag, HttpMethod.POST, url, params, OrdersFragment::class.java)
+    }
+
     override fun onHttpRequest(flag: Int, res: JSONObject?) {
         refreshLayout.isRefreshing = false
         if (res == null || res.getIntValue("code") != 200) {
             CommonUtils.toast(res?.getString("message") ?: "网络异常")
             return
+        }
+        if (flag != 1) {
+            CommonUtils.toast(if (flag == GRAB) "抢单成功" else "拒单成功")
+            return load()
         }
         orders.clear()
         orders.addAll(JSON.parseArray(res.getString("data"), Order::class.java))
@@ -97,9 +107,10 @@ class OrdersFragment : BaseFragment(), OrderAdapter.IOrderViewsClick {
     }
 
     override fun onClickContent(position: Int, order: Order) = detail(order)
-    override fun onGrabOrder(position: Int, order: Order) = detail(order)
+    override fun onGrabOrder(position: Int, order: Order) =
+        if (GlobalVariables.user!!.delayed_grab_order == order.delayTime) act(GRAB, UrlConstants.GRAB_ORDER, order) else detail(order)
     override fun onAcceptOrder(position: Int, order: Order) = detail(order)
-    override fun onDenyOrder(position: Int, order: Order) = detail(order)
+    override fun onDenyOrder(position: Int, order: Order) = act(DENY, UrlConstants.DENY_ORDER, order)
     override fun onArriveOrder(position: Int, order: Order) = detail(order)
     override fun onLeaveSendOrder(position: Int, order: Order) = detail(order)
     override fun onOverOrder(order: Order) = detail(order)
@@ -118,6 +129,9 @@ class OrdersFragment : BaseFragment(), OrderAdapter.IOrderViewsClick {
     override fun onNavigateEnd(order: Order) = navigate(order.customer_tag, 2, order.customer_address)
 
     companion object {
+        private const val GRAB = 2
+        private const val DENY = 3
+
         fun newInstance(status: String, groupName: String? = null) = OrdersFragment().apply {
             arguments = Bundle().apply {
                 putString("status", status)

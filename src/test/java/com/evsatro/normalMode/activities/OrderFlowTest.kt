@@ -1,12 +1,12 @@
 package com.evsatro.normalMode.activities
 
-import android.Manifest
 import android.app.AlertDialog
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.location.LocationManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -15,12 +15,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evsatro.TestSupport
 import com.evsatro.activity.LoginActivity
-import com.evsatro.util.ARRIVE_ORDER_MODE
-import com.evsatro.util.GRAB_ORDER_MODE
-import com.evsatro.util.LEAVE_ORDER_MODE
-import com.evsatro.util.MODE_CLICK
-import com.evsatro.util.OVER_ORDER_MODE
-import com.evsatro.util.SharedPreferenceUtil
+import com.evsatro.activity.OrderDetailNewActivity
+import com.evsatro.activity.fromSettings
 import com.evsatro.views.ReceiptCodeDialog
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -36,12 +32,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 /** The order actions of the search screen, opened from the main screen, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class OrderFlowTest {
     private lateinit var main: NormalModeActivity
     private val opened = mutableListOf<ActivityController<*>>()
@@ -60,11 +58,8 @@ class OrderFlowTest {
     fun setUp() {
         TestSupport.freshServer()
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        listOf(GRAB_ORDER_MODE, ARRIVE_ORDER_MODE, LEAVE_ORDER_MODE, OVER_ORDER_MODE).forEach { SharedPreferenceUtil.putString(it, MODE_CLICK) }
-        val login = TestSupport.signIn()
-        main = open(login, NormalModeActivity::class.java)
+        main = open(TestSupport.signIn(), NormalModeActivity::class.java)
     }
 
     private fun search(text: String): SearchOrderActivity {
@@ -82,11 +77,22 @@ class OrderFlowTest {
 
     private fun button(card: View) = (card.findViewById<ViewGroup>(R.id.main_swipe_btn).getChildAt(0) as TextView).text.toString()
 
-    /** Waits for the single card to offer [action], then taps it. */
+    /** Slides the card's main button to its end (a button that takes taps takes it as one). */
+    private fun slide(card: View) = card.findViewById<View>(R.id.main_swipe_btn).let { button ->
+        listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_UP to button.width * 0.9f).forEach { (action, x) ->
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0))
+        }
+    }
+
+    /** Waits for the single card to offer [action], then slides it. */
     private fun tap(search: SearchOrderActivity, action: String) {
         TestSupport.waitFor { cards(search).singleOrNull()?.let { button(it) } == action }
-        cards(search).single().findViewById<View>(R.id.main_swipe_btn).performClick()
+        slide(cards(search).single())
     }
+
+    private fun list() = main.findViewById<View>(R.id.fl_orders)
+
+    private fun card(screen: View, shop: String) = cards(screen).single { it.findViewById<TextView>(R.id.tv_get_name).text == shop }
 
     private fun confirmTip() {
         TestSupport.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_confirm)?.isShown == true }
@@ -141,18 +147,69 @@ class OrderFlowTest {
     }
 
     @Test
-    fun theGroupListOpensAGroupsOrders() {
-        main.getSharedPreferences("runfast", Context.MODE_PRIVATE).edit().putInt("group_list_style", 1).commit()
+    fun theCardsShowShopCustomerAndNavigationTheTabsTheirCountsAndAnAddressTapShowsTheAddresses() {
+        main.findViewById<View>(R.id.tv_tab_new).performClick()
+        TestSupport.waitFor { cards(list()).size == 2 }
+        val card = card(list(), "老杭帮菜馆")
+        assertEquals("陈女士\t139****0011", card.findViewById<TextView>(R.id.tv_customer_name).text.toString())
+        listOf(R.id.tv_get_name, R.id.tv_customer_name, R.id.btn_navigate_start, R.id.btn_navigate_end).forEach { assert(card.findViewById<View>(it).width > 0) }
+        assertEquals("新订单(2)", main.findViewById<TextView>(R.id.tv_tab_new).text.toString())
+        assertEquals("待取货(3)", main.findViewById<TextView>(R.id.tv_tab_pick).text.toString())
+        card.findViewById<View>(R.id.ll_customer_address).performClick()
+        assertEquals("取货：老杭帮菜馆\n延安路100号\n\n送达：陈女士\n学士路8号3幢", open(main, LookAddressActivity::class.java).findViewById<TextView>(R.id.tv_content).text.toString())
+    }
+
+    @Test
+    fun aGrabbedOrderIsDeniedFromItsCard() {
+        main.findViewById<View>(R.id.tv_tab_pick).performClick()
+        TestSupport.waitFor { cards(list()).size == 3 }
+        card(list(), "湖滨烧烤").findViewById<View>(R.id.tv_refuse).also { assert(it.isShown) }.performClick()
+        TestSupport.waitFor { cards(list()).size == 2 }
+        assertEquals("拒单成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theOrderActionsSendTheCouriersPosition() {
+        main.findViewById<View>(R.id.tv_tab_pick).performClick()
+        TestSupport.waitFor { cards(list()).size == 3 }
+        (card(list(), "南山小馆") as ViewGroup).getChildAt(0).performClick()
+        val detail = open(main, OrderDetailNewActivity::class.java)
+        val action = detail.findViewById<TextView>(R.id.btnMain)
+        TestSupport.waitFor { action.text == "到店取货" }
+        action.performClick()
+        TestSupport.waitFor { action.text == "离店配送" }
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.tvAbnormalLabel).visibility)
+    }
+
+    /** The new orders of the group named [name], from the grouped new-orders list. */
+    private fun openGroup(name: String): GroupActivity {
         main.findViewById<View>(R.id.tv_tab_new).performClick()
         val list = { main.findViewById<RecyclerView>(R.id.recycler_view) }
         TestSupport.waitFor { list().childCount == 2 }
-        val row = (0 until 2).map { list().getChildAt(it) }.single { it.findViewById<TextView>(R.id.tv_name).text == "西湖商圈" }
-        assertEquals("1", row.findViewById<TextView>(R.id.tv_order_count).text.toString())
-        row.performClick()
-        val group = open(main, GroupActivity::class.java)
-        assertEquals("西湖商圈", group.findViewById<TextView>(R.id.tv_title).text.toString())
+        (0 until 2).map { list().getChildAt(it) }.single { it.findViewById<TextView>(R.id.tv_name).text == name }.performClick()
+        return open(main, GroupActivity::class.java)
+    }
+
+    @Test
+    fun theGroupedNewOrdersChosenInTheSettingsOpenTheirDetailAndAreGrabbed() {
+        fromSettings("新订单列表样式")
+        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(1)
+        val group = openGroup("西湖商圈")
         TestSupport.waitFor { cards(group).size == 1 }
-        assertEquals("老杭帮菜馆", cards(group).single().findViewById<TextView>(R.id.tv_get_name).text.toString())
+        (cards(group).single() as ViewGroup).getChildAt(0).performClick()
+        val detail = open(group, OrderDetailNewActivity::class.java)
+        TestSupport.waitFor { detail.findViewById<TextView>(R.id.tvFetchName).text == "老杭帮菜馆" }
+        slide(cards(group).single())
+        TestSupport.waitFor { cards(group).isEmpty() }
+        assertEquals("抢单成功", ShadowToast.getTextOfLatestToast())
+        assert("老杭帮菜馆" in names(R.id.tv_tab_pick))
+    }
+
+    @Test
+    fun aCourierWhoseTeamGroupsTheNewOrdersSeesTheGroups() {
+        main = open(TestSupport.signIn("13800000004"), NormalModeActivity::class.java)
+        val group = openGroup("武林商圈")
+        TestSupport.waitFor { cards(group).size == 1 }
     }
 
     @Test

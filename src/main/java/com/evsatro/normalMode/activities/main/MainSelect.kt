@@ -7,7 +7,7 @@ import com.evsatro.normalMode.activities.SelectViewType
 fun String.createSelectViewBean(name: String, desc: String, isSelected: Boolean) =
     SelectViewType.PersonBean(this, name, desc, isSelected)
 
-/** The counts on the main screen's tabs: new orders and grabbed orders waiting to be accepted. */
+/** The counts on the main screen's tabs: new orders and grabbed orders still to be picked up. */
 class MainMarkNumEvent(val newCount: Int, val grabbedCount: Int)
 
 /** From an answer's data holding order_stat [new, grabbed]. */
