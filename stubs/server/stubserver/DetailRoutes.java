@@ -68,7 +68,7 @@ final class DetailRoutes {
         return list;
     }
 
-    private static JSONObject find(StubServer.Req req) {
+    static JSONObject find(StubServer.Req req) {
         for (JSONObject o : courierOrders(req)) {
             if (o.getString("order_id").equals(req.param("order_id"))
                     || (!req.param("trade_no").isEmpty() && req.param("trade_no").equals(o.getString("order_no")))) return o;

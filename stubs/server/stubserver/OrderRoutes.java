@@ -1,12 +1,21 @@
 // Part of the server stand-in (see StubServer): the orders of the courier's team and the actions that
 // move them along (new 2 → grabbed 3 → accepted 4 → arrived 4 with arrive_times → left 5 → delivered 6),
-// with the distance checks against the courier's position, receive codes, relay sites, notices and
+// with the distance checks against the courier's position, receive codes, relay sites, payment QR images, notices and
 // the online/offline switch. Data: orders.json.
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evsatro.http.UrlConstants;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import javax.imageio.ImageIO;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,14 +75,15 @@ final class OrderRoutes {
             return ok(null);
         }));
         StubServer.route(UrlConstants.CAMPUS_GET_ALL_SITES, r -> ok(ofTeam(r, "sites")));
-        StubServer.route(UrlConstants.GET_PAY_CODE_IMG, r -> act(r, "5", o -> {
+        StubServer.route(UrlConstants.GET_PAY_CODE_IMG, r -> payable(r, o -> {
             JSONObject data = new JSONObject();
             for (String channel : new String[]{"wx", "ali"}) {
-                data.put(channel + "_url", StubServer.start() + "/pay/qr/" + channel + "/" + o.getString("order_id"));
+                data.put(channel + "_url", StubServer.start() + PAY_QR + channel + "/" + o.getString("order_id"));
             }
             return ok(data);
         }));
-        StubServer.route(UrlConstants.CHECK_PAY_CODE_IMG_PAY_STATUS, r -> act(r, null, o -> {
+        // The payment service is not rebuilt: an order stays as unpaid as it is seeded ("0" paid).
+        StubServer.route(UrlConstants.CHECK_PAY_CODE_IMG_PAY_STATUS, r -> payable(r, o -> {
             JSONObject data = new JSONObject();
             data.put("pay_status", o.getString("pay_status"));
             return ok(data);
@@ -213,6 +223,42 @@ final class OrderRoutes {
         return fail(201, "订单不存在");
     }
 
+    /** Where the payment QR images are served: PAY_QR + channel + "/" + order_id. */
+    static final String PAY_QR = "/pay/qr/";
+
+    /** The courier's order being delivered, or delivered (the history's cash on delivery). */
+    private static JSONObject payable(StubServer.Req r, Action action) {
+        JSONObject o = DetailRoutes.find(r);
+        if (o == null) return fail(201, "订单不存在");
+        if (!"5".equals(o.getString("status")) && !"6".equals(o.getString("status"))) return fail(201, "订单状态已变更，请刷新");
+        return action.run(o);
+    }
+
+    /** The payment QR (PNG) of a PAY_QR path: it encodes the channel, the order and the amount to pay. */
+    static byte[] payQr(String path) throws IOException {
+        String[] part = path.substring(PAY_QR.length()).split("/");
+        JSONObject o = null;
+        for (String key : new String[]{"orders", "history_orders"}) {
+            for (Object each : StubServer.state.getJSONArray(key)) {
+                if (((JSONObject) each).getString("order_id").equals(part[1])) o = (JSONObject) each;
+            }
+        }
+        if (o == null) return null;
+        try {
+            BitMatrix m = new QRCodeWriter().encode("runfast-pay://" + part[0] + "/" + o.getString("order_no") + "?amount="
+                    + o.getString("merchant_pay_fee"), BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 300; x++) {
+                for (int y = 0; y < 300; y++) image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+    }
+
     private static JSONObject move(JSONObject o, String status) {
         o.put("status", status);
         o.put("update_time", String.valueOf(System.currentTimeMillis() / 1000));
@@ -299,7 +345,7 @@ final class OrderRoutes {
         });
     }
 
-    /** "0" takes orders, "-1" rests; a check away from the team's place asks to force. */
+    /** "0" takes orders, "-1" rests; a check away from the team's place asks to force; a team that reviews going online sends the courier to it. */
     private static JSONObject updateState(StubServer.Req r) {
         String state = r.param("state");
         if (!"0".equals(state) && !"-1".equals(state)) return fail(201, "状态错误");
@@ -307,6 +353,7 @@ final class OrderRoutes {
         if (!r.param("tag").isEmpty() && !"1".equals(r.param("force_check")) && distance(r.param("tag"), place) > RANGE) {
             return fail(214, "您未在规定地点进行操作");
         }
+        if ("0".equals(state) && user(r).getIntValue("online_review") == 1) return fail(203, "因团队第三方检测问题，系统自动转换为人工审核，请联系团队审核");
         user(r).put("state", state);
         return ok(null);
     }

@@ -152,8 +152,11 @@ public final class StubServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        if (path.startsWith(UploadRoutes.FILES)) {
-            byte[] file = UploadRoutes.FILES_KEPT.get(path.substring(UploadRoutes.FILES.length()));
+        if (path.startsWith(UploadRoutes.FILES) || path.startsWith(OrderRoutes.PAY_QR)) {
+            byte[] file;
+            synchronized (StubServer.class) {
+                file = path.startsWith(OrderRoutes.PAY_QR) ? OrderRoutes.payQr(path) : UploadRoutes.FILES_KEPT.get(path.substring(UploadRoutes.FILES.length()));
+            }
             exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 if (file != null) out.write(file);

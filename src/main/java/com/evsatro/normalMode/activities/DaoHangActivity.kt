@@ -6,7 +6,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
+import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.MapView
+import com.amap.api.maps.model.CameraPosition
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MarkerOptions
 import com.evsatro.util.MapUtil
@@ -37,6 +39,7 @@ class DaoHangActivity : AppCompatActivity() {
         }
         val target = LatLng(intent.getDoubleExtra("ln", 0.0), intent.getDoubleExtra("lo", 0.0))
         mapView.map.addMarker(MarkerOptions().position(target))
+        mapView.map.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPosition(target, 16f, 0f, 0f)))
         navigation.visibility = if (intent.getBooleanExtra("isShowMenu", true)) View.VISIBLE else View.GONE
         navigation.setOnClickListener { MapUtil.showMapSelect(this, target, address, 4, address) }
         client = AMapLocationClient(this).apply {

@@ -9,6 +9,7 @@ import com.evsatro.activity.LoginActivity
 import com.evsatro.base.BaseActivity
 import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.UrlConstants
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.evsatro.model.MessageEvent
 import com.evsatro.normalMode.activities.main.MainMarkNumEvent
@@ -102,11 +103,16 @@ class NormalModeActivity : BaseActivity() {
         findViewById<TextView>(countTabs[index]).text = "${tabNames[index]}(${counts[index]})"
     }
 
-    /** The state switch asks for the courier again; the new-orders list sends its counts ("-1": one fewer). */
+    /**
+     * The state switch closes its dialog and asks for the courier again, or asks to call the team;
+     * the new-orders list sends its counts ("-1": one fewer).
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         when (event.action) {
+            "ChangeState" -> (supportFragmentManager.findFragmentByTag("AutoChangeStateDiaLog") as? DialogFragment)?.dismiss()
             "getUserInfo" -> fetchData()
+            "ApplyDown" -> CommonUtils.call(this, GlobalVariables.user.team.contact_tel)
             "OpenOrdersFragment.changeDot0", "OpenOrdersFragment.changeDot1" -> {
                 val index = event.action.last() - '0'
                 showCount(index, if (event.s1 == "-1") counts[index] - 1 else event.s1.toInt())

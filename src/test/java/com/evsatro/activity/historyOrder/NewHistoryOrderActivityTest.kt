@@ -63,6 +63,9 @@ class NewHistoryOrderActivityTest {
         range.requireView().findViewById<View>(R.id.tv_confirm).performClick()
         TestSupport.waitFor { marks(history) == listOf("#33", "#36", "#34") }
         assertEquals(listOf(-5, -1).joinToString("-") { day(it).substring(5).replace('-', '.') }, history.binding.tvDate.text.toString())
+        history.binding.recyclerView.getChildAt(2).findViewById<View>(R.id.btn_receipt).performClick()
+        TestSupport.waitFor { history.supportFragmentManager.findFragmentByTag("ReceiptMoneyQRDialog")?.view?.findViewById<View>(R.id.ll_wxpay)?.isShown == true }
+        (history.supportFragmentManager.findFragmentByTag("ReceiptMoneyQRDialog") as androidx.fragment.app.DialogFragment).dismiss()
 
         history.binding.recyclerView.getChildAt(0).performClick()
         val detail = TestSupport.next(history, OrderDetailNewActivity::class.java)

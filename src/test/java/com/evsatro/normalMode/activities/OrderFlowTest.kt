@@ -6,7 +6,18 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.location.LocationManager
+import android.content.pm.PackageInfo
+import android.graphics.drawable.BitmapDrawable
 import android.view.MotionEvent
+import android.widget.ImageView
+import androidx.fragment.app.DialogFragment
+import com.amap.api.maps.MapView
+import com.evsatro.util.MapUtil
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import org.robolectric.annotation.GraphicsMode
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -62,11 +73,63 @@ class OrderFlowTest {
         main = open(TestSupport.signIn(), NormalModeActivity::class.java)
     }
 
+    /** Types [text] in the search field and presses the keyboard's action key. */
+    private fun type(search: SearchOrderActivity, text: String) =
+        search.findViewById<EditText>(R.id.et_search).apply { setText(text); onEditorAction(imeOptions and EditorInfo.IME_MASK_ACTION) }
+
     private fun search(text: String): SearchOrderActivity {
         main.findViewById<View>(R.id.btn_search).performClick()
-        val search = open(main, SearchOrderActivity::class.java)
-        search.findViewById<EditText>(R.id.et_search).apply { setText(text); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        return search
+        return open(main, SearchOrderActivity::class.java).also { type(it, text) }
+    }
+
+    @Test
+    fun theSearchListsTheMatchingOrdersItsTabsFilterThemAndNoMatchSaysSo() {
+        val search = search("RF10")
+        val found = { search.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount - 1 }
+        TestSupport.waitFor { found() == 8 }
+        search.findViewById<TextView>(R.id.tv_type_1).also { assertEquals("未出餐", it.text.toString()) }.performClick()
+        TestSupport.waitFor { found() == 1 }
+        assertEquals("武林面馆", cards(search).single().findViewById<TextView>(R.id.tv_get_name).text.toString())
+        type(search, "RF99")
+        TestSupport.waitFor { search.findViewById<View>(R.id.ll_no_order).isShown }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aQrPayOrdersCodeNamesItsOrderTheCheckSaysUnpaidAndVerifyingDelivers() {
+        val search = search("RF1009")
+        tap(search, "确认送达")
+        val dialog = { (search.supportFragmentManager.findFragmentByTag("ReceiptMoneyQRDialog") as DialogFragment?)?.view }
+        val code = {
+            (dialog()?.findViewById<ImageView>(R.id.iv_qr)?.drawable as? BitmapDrawable)?.bitmap?.let { qr ->
+                val px = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+                runCatching { MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, px)))).text }.getOrNull()
+            }
+        }
+        TestSupport.waitFor { code() != null }
+        assert("RF1009" in code()!!) { code()!! }
+        val confirm = dialog()!!.findViewById<TextView>(R.id.btn_back)
+        confirm.performClick()
+        TestSupport.waitFor { confirm.text == "已核实，确认送达" }
+        confirm.performClick()
+        TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "送达成功" }
+    }
+
+    @Test
+    fun navigationOpensOnTheDestinationWithTheRouteAndTheSheetNamesTheMapApps() {
+        listOf(MapUtil.PN_BAIDU_MAP, MapUtil.PN_GAODE_MAP, MapUtil.PN_TENCENT_MAP).forEach { app ->
+            shadowOf(main.packageManager).installPackage(PackageInfo().apply { packageName = app })
+        }
+        main.findViewById<View>(R.id.tv_tab_pick).performClick()
+        TestSupport.waitFor { cards(list()).size == 3 }
+        card(list(), "南山小馆").findViewById<View>(R.id.btn_navigate_end).performClick()
+        val navigation = open(main, DaoHangActivity::class.java)
+        val map = navigation.findViewById<MapView>(R.id.map_view).map
+        TestSupport.waitFor { map.polylines.isNotEmpty() }
+        assertEquals(listOf(30.2748, 120.1565), map.cameraPosition.target.let { listOf(it.latitude, it.longitude) })
+        navigation.findViewById<View>(R.id.tv_navigation).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("百度地图", "高德地图", "腾讯地图"), listOf(R.id.tvBaidu, R.id.tvGaoDe, R.id.tvTenXun).map { sheet.findViewById<TextView>(it).text.toString() })
     }
 
     private fun cards(screen: Activity) = cards(screen.window.decorView)
@@ -220,6 +283,7 @@ class OrderFlowTest {
             TestSupport.waitFor { state.text == "接单中" }
             switchState("下线检测")
             TestSupport.waitFor { state.text == "休息中" }
+            assert(main.supportFragmentManager.findFragmentByTag("AutoChangeStateDiaLog") == null)
             System.setProperty("runfast.latitude", "30.3500")
             switchState("上线检测")
             TestSupport.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
@@ -228,6 +292,19 @@ class OrderFlowTest {
         } finally {
             System.clearProperty("runfast.camera.picture")
             System.clearProperty("runfast.latitude")
+        }
+    }
+
+    @Test
+    fun aTeamThatReviewsGoingOnlineIsCalledFromTheStateDialog() {
+        System.setProperty("runfast.camera.picture", File.createTempFile("face", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }.path)
+        try {
+            main = open(TestSupport.signIn("13800000004"), NormalModeActivity::class.java)
+            switchState("上线检测")
+            confirmTip()
+            assertEquals("tel:057188880001", shadowOf(main).nextStartedActivity.data.toString())
+        } finally {
+            System.clearProperty("runfast.camera.picture")
         }
     }
 
