@@ -11,7 +11,7 @@ class AgreementActivity : HeadBarActivity("") {
     }
 }
 
-/** The cash-on-delivery collections entry of the account menu. */
+/** The collections screen's bare earlier name; the account menu opens ReceiptPaymentNewActivity. */
 class ReceiptPaymentActivity : HeadBarActivity("代收款项")
 
 /** The courier's qualification files (资质), opened from the profile. */

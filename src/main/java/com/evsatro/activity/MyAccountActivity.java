@@ -78,7 +78,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                 startActivity(new Intent(MyAccountActivity.this,XinZhiJieSuanActivity.class));
                 break;
             case R.id.ll_receipt_payment:
-                startActivity(new Intent(MyAccountActivity.this,ReceiptPaymentActivity.class));
+                startActivity(new Intent(MyAccountActivity.this,ReceiptPaymentNewActivity.class));
                 break;
             case R.id.ll_margin:
                 startActivity(new Intent(MyAccountActivity.this,DepositActivity.class));

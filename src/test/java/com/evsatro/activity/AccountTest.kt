@@ -116,7 +116,7 @@ class AccountTest {
     fun accountMenuAndSettingsRowsOpenTheirScreens() {
         val menu = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
         for ((row, screen) in listOf(R.id.ll_send_statistics to SendStatisticsActivity::class.java, R.id.ll_account_balance to AccountBalanceActivity::class.java,
-                R.id.ll_payroll_record to XinZhiJieSuanActivity::class.java, R.id.ll_receipt_payment to ReceiptPaymentActivity::class.java,
+                R.id.ll_payroll_record to XinZhiJieSuanActivity::class.java, R.id.ll_receipt_payment to ReceiptPaymentNewActivity::class.java,
                 R.id.ll_margin to DepositActivity::class.java, R.id.ll_reward_punish to RewardPunishCenterActivity::class.java, R.id.ll_my_appeal to MyAppealActivity::class.java)) {
             menu.findViewById<View>(row).performClick()
             TestSupport.next(menu, screen)
