@@ -49,7 +49,8 @@ class WorkingScheduleActivity : BaseViewBindActivity<ActivityWorkingScheduleBind
                 val bean = it as CalendarDayBean
                 getScheduleInfo(bean.date)
             })
-
+        // The day panel opens on today's schedule.
+        getScheduleInfo(curDate.yyyymmddFormat())
     }
 
     private fun getScheduleInfo(date:String){

@@ -76,7 +76,7 @@ class MineCenterActivityTest {
         val mine = TestSupport.next(home, MineCenterActivity::class.java)
         assertEquals(listOf("张三", "13800000001", "全职骑手", "西湖配送队", "黄金骑手", "356.80", "128"),
             texts(mine.binding.root, R.id.tv_name, R.id.tv_tel, R.id.tv_role, R.id.tv_cooperation_team, R.id.tv_level_name, R.id.tv_balance, R.id.tv_count))
-        assertEquals(listOf("等级中心", "奖惩记录", "我的申诉", "送单统计", "账户余额", "代收款项", "保证金", "线下结算", "排行榜", "实名认证", "排序管理", "热力图"), titles(mine))
+        assertEquals(listOf("等级中心", "奖惩记录", "我的申诉", "送单统计", "账户余额", "代收款项", "保证金", "线下结算", "排行榜", "实名认证", "保障中心", "排序管理", "热力图"), titles(mine))
         // the first visit shows the sorting tip; its button stores that it was seen
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
         TestSupport.waitFor { !ShadowDialog.getLatestDialog().isShowing }
@@ -102,7 +102,6 @@ class MineCenterActivityTest {
         val controller = Robolectric.buildActivity(MineCenterActivity::class.java).setup()
         val mine = controller.get()
         TestSupport.waitFor { GlobalVariables.user !== user }
-        GlobalVariables.user.show_insure = 1
         GlobalVariables.user.partner_master = 1
         controller.pause().resume()
         val opens = mapOf("等级中心" to LevelCenterActivityNew::class.java, "奖惩记录" to RewardPunishCenterActivity::class.java,

@@ -16,7 +16,6 @@ import com.evsatro.TestSupport
 import com.evsatro.activity.insurance.*
 import com.evsatro.activity.joinActivity.*
 import com.evsatro.center.dialog.RangeDateDialog
-import com.evsatro.global.GlobalVariables
 import com.evsatro.pop.*
 import com.evsatro.views.CalendarDayBean
 import com.evsatro.views.CalendarView
@@ -54,6 +53,8 @@ class ScheduleActivitiesInsuranceTest {
 
     private fun tab(list: FragmentActivity, i: Int) = list.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:$i")!!.requireView().findViewById<RecyclerView>(R.id.rvCourierAcList)
 
+    private fun tip(list: FragmentActivity) = list.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:1")!!.requireView().findViewById<TextView>(R.id.tvNoDataTip)
+
     private fun day(offset: Long) = LocalDate.now().plusDays(offset)
 
     @Test
@@ -66,6 +67,7 @@ class ScheduleActivitiesInsuranceTest {
 
         today.findViewById<View>(R.id.tv_right).performClick()
         val schedule = TestSupport.next(today, WorkingScheduleActivity::class.java)
+        until { schedule.text(R.id.tvScheduling) == "全天班" } // today's shift on opening
         val cal = schedule.findViewById<CalendarView>(R.id.calendarView)
         fun bean(d: LocalDate) = cal.calendarDayList.map { it as CalendarDayBean }.singleOrNull { it.date == d.toString() }
         fun show(d: LocalDate) {
@@ -83,8 +85,8 @@ class ScheduleActivitiesInsuranceTest {
         show(day(-1))
         until { rows(cal).isNotEmpty() }
         rows(cal).single { (it as TextView).text == day(-1).dayOfMonth.toString() }.performClick()
-        until { schedule.text(R.id.tvStatus) == "出勤异常" }
-        assertEquals("晚高峰班（晚到25分钟）", schedule.text(R.id.tvScheduling) + schedule.text(R.id.tvLateTime))
+        until { schedule.text(R.id.tvScheduling) == "晚高峰班" }
+        assertEquals("出勤异常（晚到25分钟）", schedule.text(R.id.tvStatus) + schedule.text(R.id.tvLateTime))
     }
 
     @Test
@@ -98,6 +100,7 @@ class ScheduleActivitiesInsuranceTest {
         TestSupport.signIn()
         val list = open(CourierActivitiesListActivity::class.java)
         until { rows(tab(list, 1)).size == 2 }
+        assertEquals(false, tip(list).isShown)
         assertEquals(listOf("午晚高峰冲刺活动中1", "上月冲单赛已结束6"), rows(tab(list, 1)).map { it.text(R.id.tvName) + it.text(R.id.tvStatus) + it.text(R.id.tvRewardMoney) })
         list.findViewById<ViewPager>(R.id.pager).currentItem = 0
         until { rows(tab(list, 0)).size == 4 }
@@ -176,8 +179,12 @@ class ScheduleActivitiesInsuranceTest {
     }
 
     @Test
-    fun claimsGuideRowsOpenTheirMaterials() {
-        val centre = open(com.evsatro.activity.web.InsuranceWebActivity::class.java)
+    fun theInsuranceCentreOpensTheClaimsGuide() {
+        TestSupport.signIn()
+        val mine = open(MineCenterActivity::class.java)
+        until { mine.binding.llItem.childCount > 0 }
+        (0 until mine.binding.llItem.childCount).map { mine.binding.llItem.getChildAt(it) }.single { it.text(R.id.tvTitle) == "保障中心" }.performClick()
+        val centre = TestSupport.next(mine, com.evsatro.activity.web.InsuranceWebActivity::class.java)
         centre.findViewById<View>(R.id.tv_content).performClick()
         val guide = TestSupport.next(centre, InsuranceClaimsGuideActivity::class.java)
         val rv = guide.findViewById<RecyclerView>(R.id.rv)
@@ -189,7 +196,7 @@ class ScheduleActivitiesInsuranceTest {
     }
 
     @Test
-    fun depositPaymentWaitsForTheAgreementAndAFailedInsuranceCallsTheTeam() {
+    fun depositPaymentWaitsForTheAgreement() {
         TestSupport.signIn()
         val host = open(DepositActivity::class.java)
         host.findViewById<View>(R.id.tv_content).performClick()
@@ -202,15 +209,31 @@ class ScheduleActivitiesInsuranceTest {
         d.findViewById<View>(R.id.tvConfirm).performClick()
         assertEquals(false, d.isShowing)
 
-        GlobalVariables.INSTANCE.user.insure_message = "今日投保失败\n账户余额不足"
-        NewInsureTypePop(NewInsureFailTypeBean(host, team = true, buy = false)).show()
-        val fail = ShadowDialog.getLatestDialog()
-        assertEquals("今日投保失败|账户余额不足", fail.findViewById<TextView>(R.id.tvDesc).text.toString() + "|" + fail.findViewById<TextView>(R.id.tvContent).text)
-        fail.findViewById<View>(R.id.tvCancel).performClick()
-        assertEquals("057188880001", (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<TextView>(R.id.tv_phone_number)!!.text.toString())
 
         val check = OnlineCheckPop().apply { show(host.supportFragmentManager, null) }
         until { check.dialog != null }
         assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, check.dialog!!.window!!.attributes.width)
+    }
+
+    @Test
+    fun aFailedInsuranceIsToldOnTheWayIntoThePoliciesAndCallsTheTeam() {
+        TestSupport.signIn("13800000005")
+        val mine = open(MineCenterActivity::class.java)
+        mine.binding.ivInsuranceStatus.performClick()
+        TestSupport.next(mine, InsuranceRecord2Activity::class.java)
+        val fail = ShadowDialog.getLatestDialog()
+        assertEquals("投保失败|今日投保失败|保险公司未通过投保，请联系团队处理", listOf(R.id.tvTitle, R.id.tvDesc, R.id.tvContent).joinToString("|") { fail.findViewById<TextView>(it).text })
+        fail.findViewById<View>(R.id.tvCancel).performClick()
+        assertEquals("057188880001", (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<TextView>(R.id.tv_phone_number)!!.text.toString())
+    }
+
+    @Test
+    fun anEmptyActivityListShowsItsTipAloneUnderReadableTabs() {
+        TestSupport.signIn("13800000005")
+        val list = open(CourierActivitiesListActivity::class.java)
+        val tabs = list.findViewById<com.flyco.tablayout.SlidingTabLayout>(R.id.tabLayout)
+        assertEquals(listOf("团队活动" to list.getColor(R.color.color_666666), "我的活动" to list.getColor(R.color.main)), (0..1).map { tabs.getTitleView(it).run { text.toString() to currentTextColor } })
+        val tip = tip(list)
+        until { tip.isShown && tip.text == "参与活动，赢奖励吧~" }
     }
 }

@@ -11,8 +11,11 @@ import com.example.runfastpeisong.databinding.ItemInsuranceRecordBinding
 import com.evsatro.base.BaseCommonAdapter
 import com.evsatro.base.BaseCommonViewHolder
 import com.evsatro.base.BaseViewBindActivity
+import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.JSONCallBack
 import com.evsatro.http.UrlConstants
+import com.evsatro.pop.NewInsureFailTypeBean
+import com.evsatro.pop.NewInsureTypePop
 import com.evsatro.util.CommonUtils
 import com.evsatro.util.createSpannerString
 import com.evsatro.util.throttleClicks
@@ -98,6 +101,8 @@ class InsuranceRecord2Activity: BaseViewBindActivity<ActivityInsuranceRecord2Bin
         }
 
         getInsureLog(selectDate)
+        // A failed or missing insurance (the user's insure_message) is told on the way in.
+        if (!GlobalVariables.user.insure_message.isNullOrEmpty()) NewInsureTypePop(NewInsureFailTypeBean(this, team = true, buy = false)).show()
     }
 
     private fun selectDate() {

@@ -50,6 +50,12 @@ class HeatMapActivityTest {
         val marked = map.mapScreenMarkers.single().position
         assertEquals(30.2750 to 120.1600, marked.latitude to marked.longitude)
         assertEquals(16f, map.cameraPosition.zoom)
+        // the map fills the screen under its controls, and + / − step the zoom
+        assertTrue(activity.binding.mapView.height > activity.binding.root.height / 2)
+        activity.binding.llAdd.performClick()
+        assertEquals(17f, map.cameraPosition.zoom)
+        activity.binding.llSub.performClick()
+        assertEquals(16f, map.cameraPosition.zoom)
 
         // a tap 100 px east of the centre picks a point there (zoom 16: 256 * 2^16 px round the world)
         val view = activity.binding.mapView
