@@ -190,12 +190,12 @@ final class AccountRoutes {
         out.write(new byte[]{(byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c});
     }
 
-    /** Checks and spends the captcha, then the password, old and new number; a new sign-in follows. */
+    /** Checks the password, then checks and spends the captcha, then the old and new number; a new sign-in follows. */
     private static JSONObject updateAccount(StubServer.Req req) {
+        if (!req.param("password").equals(req.courier.getString("password"))) return fail(201, "密码错误");
         String code = (String) StubServer.state.getJSONObject("captchas").remove(req.param("vid"));
         if (code == null || !code.equals(req.param("image_code"))) return fail(204, "验证码错误");
         JSONObject user = req.courier.getJSONObject("user");
-        if (!req.param("password").equals(req.courier.getString("password"))) return fail(201, "密码错误");
         if (!req.param("tel").equals(user.getString("tel"))) return fail(201, "原手机号不正确");
         String newTel = req.param("new_tel");
         if (!newTel.matches("1\\d{10}")) return fail(201, "手机号格式错误");
@@ -207,9 +207,19 @@ final class AccountRoutes {
         return ok(captcha());
     }
 
+    /** Computed from the courier's orders: none in progress (grabbed, accepted, left), none with an amount left to collect. */
     private static JSONArray premises(JSONObject courier) {
-        JSONArray list = StubServer.state.getJSONObject("cancel_premises").getJSONArray(courier.getString("id"));
-        return list == null ? new JSONArray() : list;
+        boolean inProgress = false, toCollect = false;
+        for (Object o : StubServer.state.getJSONArray("orders")) {
+            JSONObject order = (JSONObject) o;
+            if (!courier.getString("id").equals(order.getString("courier_id"))) continue;
+            inProgress |= java.util.Arrays.asList("3", "4", "5").contains(order.getString("status"));
+            toCollect |= order.getDoubleValue("need_pay_price") > 0;
+        }
+        JSONArray list = new JSONArray();
+        list.add(new JSONObject().fluentPut("text", "账号无进行中的订单").fluentPut("status", !inProgress));
+        list.add(new JSONObject().fluentPut("text", "账号无未结清的代收款").fluentPut("status", !toCollect));
+        return list;
     }
 
     private static JSONObject cancelAccount(StubServer.Req req) {
@@ -217,7 +227,6 @@ final class AccountRoutes {
         for (int i = 0; i < list.size(); i++) {
             if (!list.getJSONObject(i).getBooleanValue("status")) return fail(201, "未满足注销条件：" + list.getJSONObject(i).getString("text"));
         }
-        if (list.isEmpty()) return fail(201, "未满足注销条件");
         req.courier.put("status", "cancelled");
         return ok(null);
     }

@@ -9,7 +9,9 @@ import com.evsatro.global.GlobalVariables.INSTANCE as GlobalVariables
 import com.evsatro.http.JSONCallBack
 import com.evsatro.http.UrlConstants
 import com.evsatro.normalMode.activities.NormalModeActivity
+import com.evsatro.push.PushUtils
 import com.evsatro.util.CommonUtils
+import com.evsatro.util.PushHelper
 import com.evsatro.util.SharedPreferenceUtil
 import com.evsatro.util.throttleClicks
 import com.meieda.distributor.R
@@ -18,7 +20,8 @@ import okhttp3.Call
 
 /**
  * Stand-in for the sign-in service, which is not rebuilt here: phone and password are posted to
- * the server, and the token and user it answers are stored where GlobalVariables reads them.
+ * the server, and the token and user it answers are stored where GlobalVariables reads them; push
+ * then connects with the courier's alias and tags.
  */
 class LoginActivity : BaseActivity() {
     private lateinit var etPhone: EditText
@@ -68,6 +71,8 @@ class LoginActivity : BaseActivity() {
                     SharedPreferenceUtil.putString("user", user.toJSONString())
                     SharedPreferenceUtil.putString("state", user.getString("state"))
                     GlobalVariables.init()
+                    PushUtils.initPush(applicationContext, this@LoginActivity)
+                    PushHelper.setTags()
                     startActivity(Intent(this@LoginActivity, NormalModeActivity::class.java))
                     finish()
                 }

@@ -133,6 +133,9 @@ public class MsgRingSettingNewActivity extends BaseActivity {
     private void getPushConnectionStatus() {
         Context appContext = getApplicationContext();
         boolean connectionState = JPushInterface.getConnectionState(appContext);
+        MessageEvent event = new MessageEvent("setPushConnectState", "未连接");
+        event.b = connectionState;
+        setPushConnectState(event);
     }
 
     //跳转至推送设置
@@ -311,8 +314,11 @@ public class MsgRingSettingNewActivity extends BaseActivity {
                         if (switch_ != null)
                             switch_.setText(original);
                         ToastCenterUtils.INSTANCE.toast(response.getString("message"));
-                    } else
+                    } else {
+                        // Saved: setTags in onAfter reads the new settings, not those of the last fetch.
+                        GlobalVariables.INSTANCE.setPushConfig(JSONObject.toJSONString(params));
                         ToastCenterUtils.INSTANCE.toast("修改成功");
+                    }
                 }
             }
         });

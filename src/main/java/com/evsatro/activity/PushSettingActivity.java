@@ -103,9 +103,9 @@ public class PushSettingActivity extends AppCompatActivity implements View.OnCli
      * JPush 获取网络连接状态
      */
     private void getConnectionState() {
-        // The return value is discarded. tvConnectState changes only when a "setPushConnectState"
-        // event arrives.
-        JPushInterface.getConnectionState(getApplicationContext());
+        MessageEvent event = new MessageEvent("setPushConnectState", "未连接");
+        event.b = JPushInterface.getConnectionState(getApplicationContext());
+        setPushConnectState(event);
     }
 
     /**
@@ -132,6 +132,9 @@ public class PushSettingActivity extends AppCompatActivity implements View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setPushAliasState(MessageEvent messageEvent) {
         if (messageEvent.action.equals("setPushAliasState")) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             if (messageEvent.b) {
                 tvAliasState.setText("设置正常");
                 tvAliasState.setTextColor(CommonFuncKt.colorResources(R.color.text_green));

@@ -3,10 +3,13 @@ package com.evsatro.application;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.evsatro.global.GlobalVariables;
 import com.evsatro.http.FreezingInterceptor;
 import com.evsatro.http.LogoutInterceptor;
+import com.evsatro.push.PushUtils;
+import com.evsatro.util.PushHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -15,7 +18,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * The app's process: keeps itself and the activity in front for the static helpers, sets up the
- * OkHttp client every okhttputils call goes through, and restores the stored session.
+ * OkHttp client every okhttputils call goes through, and restores the stored session (with push).
  */
 public class RunFastApplication extends Application {
     public static RunFastApplication appInstance;
@@ -73,5 +76,10 @@ public class RunFastApplication extends Application {
                 .addInterceptor(new FreezingInterceptor())
                 .build());
         GlobalVariables.INSTANCE.init();
+        // A stored session: push connects and binds the courier's alias and tags.
+        if (!TextUtils.isEmpty(GlobalVariables.INSTANCE.getToken())) {
+            PushUtils.INSTANCE.initPush(this, null);
+            PushHelper.INSTANCE.setTags();
+        }
     }
 }

@@ -45,10 +45,20 @@ class AccountStatusTest {
         return TestSupport.next(fromSettings("注销账号"), LogoutActivity::class.java)
     }
 
+    /** The contact row offers the team's number, which dials it. */
+    private fun dialsTheTeam(screen: android.app.Activity) {
+        screen.findViewById<View>(R.id.llCall).performClick()
+        val number = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_phone_number)
+        assertEquals("057188880001", number.text.toString())
+        number.performClick()
+        assertEquals("tel:057188880001", shadowOf(screen).nextStartedActivity.dataString)
+    }
+
     @Test
     fun cancelsTheAccountAfterConfirmingAndClearsTheSession() {
+        StubState.get().getJSONArray("orders").forEach { (it as com.alibaba.fastjson.JSONObject)["status"] = "6" }
         val screen = logoutScreen()
-        TestSupport.waitFor { screen.findViewById<RecyclerView>(R.id.rvLogoutPremise).adapter!!.itemCount == 2 }
+        TestSupport.waitFor { screen.findViewById<RecyclerView>(R.id.rvLogoutPremise).childCount == 2 }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.tv_right).visibility)
         val agreement = screen.findViewById<TextView>(R.id.tv_agreement).text as Spanned
         agreement.getSpans(0, agreement.length, ClickableSpan::class.java)[0].onClick(screen.findViewById(R.id.tv_agreement))
@@ -59,6 +69,7 @@ class AccountStatusTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "注销成功" }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.llLogouting).visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.llLogout).visibility)
         assertEquals("", GlobalVariables.INSTANCE.token)
         assertEquals("cancelled", StubState.courier("101")["status"])
         screen.findViewById<View>(R.id.tv_right).performClick()
@@ -66,10 +77,12 @@ class AccountStatusTest {
     }
 
     @Test
-    fun anUnfinishedPremiseBlocksCancelling() {
-        StubState.get().getJSONObject("cancel_premises").getJSONArray("101").getJSONObject(1)["status"] = false
+    fun anOrderInProgressBlocksCancelling() {
         val screen = logoutScreen()
-        TestSupport.waitFor { screen.findViewById<RecyclerView>(R.id.rvLogoutPremise).adapter!!.itemCount == 2 }
+        val premises = screen.findViewById<RecyclerView>(R.id.rvLogoutPremise)
+        TestSupport.waitFor { premises.childCount == 2 }
+        assertEquals("账号无进行中的订单", premises.getChildAt(0).findViewById<TextView>(R.id.tvEntry).text)
+        assertEquals(R.drawable.icon_the_conditions_are_not_met, shadowOf(premises.getChildAt(0).findViewById<ImageView>(R.id.ivStatus).drawable).createdFromResId)
         screen.findViewById<View>(R.id.btn_logout).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(null, screen.supportFragmentManager.findFragmentByTag("SimpleDialog"))
@@ -80,8 +93,9 @@ class AccountStatusTest {
     fun aCancelledCourierIsTakenToTheCancelledScreen() {
         val screen = interceptedTo(home("13800000003"), LogoutActivity::class.java)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.llLogouting).visibility)
-        assertEquals("057188880001", screen.findViewById<TextView>(R.id.tvTels).text.toString())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.llLogout).visibility)
         assertEquals("", GlobalVariables.INSTANCE.token)
+        dialsTheTeam(screen)
     }
 
     @Test
@@ -90,6 +104,7 @@ class AccountStatusTest {
         val screen = interceptedTo(home("13800000002"), FreezingActivity::class.java)
         assertEquals("多次超时未送达", screen.findViewById<TextView>(R.id.tvReason).text.toString())
         assertEquals("2026-12-31 00:00:00", screen.findViewById<TextView>(R.id.tvThawTime).text.toString())
+        dialsTheTeam(screen)
         screen.findViewById<View>(R.id.btnUnfreeze).performClick()
         val dialog = ShadowDialog.getLatestDialog() as UnfreezeDialog
         dialog.findViewById<EditText>(R.id.et_reason)!!.setText("路上堵车")

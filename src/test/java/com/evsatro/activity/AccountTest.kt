@@ -85,10 +85,10 @@ class AccountTest {
         assertTrue(URL(user.getString("photo")).readBytes().size > 50)
     }
 
-    private fun changePhone(newTel: String, repeat: String, code: String?): ChangePhoneNumberActivity {
+    private fun changePhone(newTel: String, repeat: String, code: String?, password: String = "123456"): ChangePhoneNumberActivity {
         val screen = TestSupport.next(fromSettings("修改手机号"), ChangePhoneNumberActivity::class.java)
         TestSupport.waitFor { field(screen, "vid") != "" && screen.findViewById<ImageView>(R.id.ivCode).drawable != null }
-        screen.findViewById<EditText>(R.id.etPasswd).setText("123456")
+        screen.findViewById<EditText>(R.id.etPasswd).setText(password)
         screen.findViewById<EditText>(R.id.etNewPhone).setText(newTel)
         screen.findViewById<EditText>(R.id.etNewPhone2).setText(repeat)
         screen.findViewById<EditText>(R.id.etCode).setText(code ?: StubState.get().getJSONObject("captchas").getString(field(screen, "vid") as String))
@@ -97,8 +97,11 @@ class AccountTest {
     }
 
     @Test
-    fun changesThePhoneNumberWithTheCaptchaThenSignsOut() {
-        changePhone("13900000009", "13900000009", null)
+    fun aWrongPasswordKeepsTheCaptchaThenThePhoneNumberChangesAndSignsOut() {
+        val screen = changePhone("13900000009", "13900000009", null, "654321")
+        TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "密码错误" }
+        screen.findViewById<EditText>(R.id.etPasswd).setText("123456")
+        screen.findViewById<View>(R.id.btOk).performClick()
         TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "修改成功" }
         assertEquals("13900000009", StubState.courier("101").getJSONObject("user")["tel"])
         assertEquals(LoginActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)

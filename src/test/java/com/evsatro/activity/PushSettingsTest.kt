@@ -16,6 +16,7 @@ import com.evsatro.model.Notification
 import com.evsatro.push.PushUtils
 import com.evsatro.util.SharedPreferenceUtil
 import com.evsatro.util.grabOrderIsSwipe
+import cn.jpush.android.api.JPushInterface
 import com.meieda.distributor.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,14 +56,24 @@ class PushSettingsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
     }
 
+    /** The tags the JPush stand-in keeps for this device. */
+    private fun jpushTags() = JPushInterface::class.java.getDeclaredField("tags").apply { isAccessible = true }.get(null) as Set<*>
+
+    /** The settings fetched again after a save hold [key] = [value]. */
+    private fun fetched(key: String, value: String) = SharedPreferenceUtil.getString("pushConfig", "").contains("\"$key\":\"$value\"")
+
     @Test
     fun messageSettingsLoadAndSaveAllTwelveAndATeamRequiredReminderStaysOn() {
         val screen = openRow("消息与铃声设置", MsgRingSettingNewActivity::class.java)
         TestSupport.waitFor { text(screen, R.id.switch_group_voice) == "播放两次" }
+        assertEquals(listOf("连接正常", "设置正常"), listOf(text(screen, R.id.tv_push_status), text(screen, R.id.tv_alias_status)))
+        assertEquals(setOf("xihu"), jpushTags())
+        choose(screen, R.id.switch_group_voice, R.id.btnFour)
+        TestSupport.waitFor { jpushTags().isEmpty() && fetched("group_voice", "0") }
         assertEquals("关闭", text(screen, R.id.switch_c21))
         assertEquals("3", com.alibaba.fastjson.JSON.parseObject(SharedPreferenceUtil.getString("pushConfig", "")).getString("team_cancel_order"))
         choose(screen, R.id.switch_c21, R.id.btnThree)
-        TestSupport.waitFor { GlobalVariables.INSTANCE.pushConfig.getString("chat_notice") == "3" }
+        TestSupport.waitFor { fetched("chat_notice", "3") }
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
         assertEquals("播放三次", text(screen, R.id.switch_c21))
         choose(screen, R.id.switch_c11, R.id.btnFour)
@@ -74,18 +85,19 @@ class PushSettingsTest {
     }
 
     @Test
-    fun pushScreenReconnectsBindsTheAliasAndResetsItAfterItIsDropped() {
+    fun pushIsConnectedFromSignInAndTheAliasIsResetAfterItIsDropped() {
         val screen = openRow("推送设置", PushSettingActivity::class.java)
-        screen.findViewById<View>(R.id.btn_reconnect).performClick()
-        TestSupport.waitFor { text(screen, R.id.tv_connection_state) == "连接正常" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         TestSupport.waitFor { text(screen, R.id.tv_alias_state) == "设置正常" }
+        assertEquals("连接正常", text(screen, R.id.tv_connection_state))
         assertEquals("13800000001", GlobalVariables.INSTANCE.alias)
+        screen.findViewById<View>(R.id.btn_reconnect).performClick()
+        assertEquals("当前状态正常", ShadowToast.getTextOfLatestToast())
         PushUtils.unsetTopics(RuntimeEnvironment.getApplication(), "13800000001")
         TestSupport.waitFor { text(screen, R.id.tv_alias_state) == "设置失败(未设置别名)" }
         assertEquals("", SharedPreferenceUtil.getString("alias", "-"))
         screen.findViewById<View>(R.id.btn_reset_alias).performClick()
         TestSupport.waitFor { text(screen, R.id.tv_alias_state) == "设置正常" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         screen.findViewById<View>(R.id.btn_reset_alias).performClick()
         assertEquals("当前状态正常", ShadowToast.getTextOfLatestToast())
         screen.findViewById<View>(R.id.btn_into_setting).performClick()
@@ -93,20 +105,21 @@ class PushSettingsTest {
     }
 
     @Test
-    fun notificationLinksItsOrderAndShowsItsPictures() {
-        val n = Notification().apply {
-            create_time = "2026-12-17 10:00"; title = "订单取消"; content = "订单 美团#12 已被顾客取消"
-            order_from_desc = "美团#12"; trade_no = "T100"; picture = "a.png,b.png"
-        }
-        val screen = Robolectric.buildActivity(NotificationContentActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), NotificationContentActivity::class.java).putExtra("notification", n)).setup().get()
-        assertEquals("订单取消", text(screen, R.id.tv_notification_title))
+    fun anOpenedNotificationShowsItsContentAndItsOrderLinkOpensTheDetail() {
+        val app = RuntimeEnvironment.getApplication()
+        JPushInterface.openNotification(app, "订单取消", "订单 美团#12 已被顾客取消",
+            """{"create_time": "2026-12-17 10:00", "order_from_desc": "美团#12", "trade_no": "RF1003", "picture": "a.png,b.png"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(app).nextStartedActivity
+        val screen = Robolectric.buildActivity(NotificationContentActivity::class.java, opened).setup().get()
+        assertEquals(listOf("订单取消", "2026-12-17 10:00"), listOf(text(screen, R.id.tv_notification_title), text(screen, R.id.tv_time)))
         val content = screen.findViewById<TextView>(R.id.tv_content)
         val span = (content.text as Spanned).getSpans(0, content.text.length, ClickableSpan::class.java).single()
         assertEquals("美团#12", content.text.subSequence((content.text as Spanned).getSpanStart(span), (content.text as Spanned).getSpanEnd(span)).toString())
-        span.onClick(content)
-        assertEquals("T100", shadowOf(screen).nextStartedActivity.getStringExtra("trade_no"))
         assertEquals(2, screen.findViewById<LinearLayout>(R.id.iv_pics).childCount)
+        span.onClick(content)
+        val detail = TestSupport.next(screen, OrderDetailNewActivity::class.java)
+        TestSupport.waitFor { (field(detail, "order") as com.evsatro.model.Order?)?.order_no == "RF1003" }
     }
 
     @Test

@@ -7,7 +7,10 @@ import android.content.Intent;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/** Keeps the connection, alias and tags in memory; results go to the app's JPushMessageReceiver. */
+/**
+ * Keeps the connection, alias and tags in memory; results and opened notifications go to the app's
+ * JPushMessageReceiver.
+ */
 public class JPushInterface {
     public static final String RECEIVER_MESSAGE = "cn.jpush.android.intent.RECEIVER_MESSAGE";
     /** JPush's error code for an operation tried without a connection (it times out). */
@@ -44,6 +47,15 @@ public class JPushInterface {
         if (!connected) return;
         tags.clear();
         tags.addAll(newTags);
+    }
+
+    /**
+     * Stand-in only: plays the push service when the user opens one of its notifications, which it
+     * reports to the app's receiver (onNotifyMessageOpened). Runs and tests call it.
+     */
+    public static void openNotification(Context context, String title, String content, String extras) {
+        send(context, new Intent(RECEIVER_MESSAGE).putExtra("notificationTitle", title)
+                .putExtra("notificationContent", content).putExtra("notificationExtras", extras));
     }
 
     private static void reportAlias(Context context, int sequence) {

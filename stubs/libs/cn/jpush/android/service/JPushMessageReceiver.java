@@ -6,12 +6,19 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.jpush.android.api.JPushMessage;
+import cn.jpush.android.api.NotificationMessage;
 
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         if (intent.hasExtra("connected")) onConnected(context, intent.getBooleanExtra("connected", false));
-        else onAliasOperatorResult(context, new JPushMessage(intent.getStringExtra("alias"),
+        else if (intent.hasExtra("notificationExtras")) {
+            NotificationMessage message = new NotificationMessage();
+            message.notificationTitle = intent.getStringExtra("notificationTitle");
+            message.notificationContent = intent.getStringExtra("notificationContent");
+            message.notificationExtras = intent.getStringExtra("notificationExtras");
+            onNotifyMessageOpened(context, message);
+        } else onAliasOperatorResult(context, new JPushMessage(intent.getStringExtra("alias"),
                 intent.getIntExtra("sequence", 0), intent.getIntExtra("errorCode", 0)));
     }
 
@@ -19,5 +26,8 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     }
 
     public void onConnected(Context context, boolean isConnected) {
+    }
+
+    public void onNotifyMessageOpened(Context context, NotificationMessage message) {
     }
 }
