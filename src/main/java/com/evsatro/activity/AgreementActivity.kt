@@ -9,6 +9,8 @@ class AgreementActivity : HeadBarActivity("") {
         super.initView()
         findViewById<TextView>(R.id.tv_title).text = intent.getStringExtra("title")
     }
+
+    override fun content() = if (intent.getStringExtra("type") == "10") getString(R.string.acs_cancel_agreement) else ""
 }
 
 /** The cash-on-delivery collections entry of the account menu. */
