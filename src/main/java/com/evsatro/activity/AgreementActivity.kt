@@ -9,9 +9,11 @@ class AgreementActivity : HeadBarActivity("") {
         super.initView()
         findViewById<TextView>(R.id.tv_title).text = intent.getStringExtra("title")
     }
+
+    override fun content() = if (intent.getStringExtra("type") == "10") getString(R.string.acs_cancel_agreement) else ""
 }
 
-/** The cash-on-delivery collections entry of the account menu. */
+/** The collections screen's bare earlier name; the account menu opens ReceiptPaymentNewActivity. */
 class ReceiptPaymentActivity : HeadBarActivity("代收款项")
 
 /** The courier's qualification files (资质), opened from the profile. */
