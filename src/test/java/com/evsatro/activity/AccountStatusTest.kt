@@ -40,8 +40,8 @@ class AccountStatusTest {
         return TestSupport.next(home, type)
     }
 
-    private fun logoutScreen(): LogoutActivity {
-        TestSupport.signIn()
+    private fun logoutScreen(tel: String = "13800000001"): LogoutActivity {
+        TestSupport.signIn(tel)
         return TestSupport.next(fromSettings("注销账号"), LogoutActivity::class.java)
     }
 
@@ -56,8 +56,7 @@ class AccountStatusTest {
 
     @Test
     fun cancelsTheAccountAfterConfirmingAndClearsTheSession() {
-        StubState.get().getJSONArray("orders").forEach { (it as com.alibaba.fastjson.JSONObject)["status"] = "6" }
-        val screen = logoutScreen()
+        val screen = logoutScreen("13800000005") // no orders in progress
         TestSupport.waitFor { screen.findViewById<RecyclerView>(R.id.rvLogoutPremise).childCount == 2 }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.tv_right).visibility)
         val agreement = screen.findViewById<TextView>(R.id.tv_agreement).text as Spanned
@@ -71,7 +70,7 @@ class AccountStatusTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.llLogouting).visibility)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.llLogout).visibility)
         assertEquals("", GlobalVariables.INSTANCE.token)
-        assertEquals("cancelled", StubState.courier("101")["status"])
+        assertEquals("cancelled", StubState.courier("105")["status"])
         screen.findViewById<View>(R.id.tv_right).performClick()
         TestSupport.next(screen, LoginActivity::class.java)
     }
