@@ -95,12 +95,8 @@ class MineCenterActivityTest {
 
     @Test
     fun eachEntryOpensItsScreenAndTheSwitchedOffOnesSayWhy() {
-        val user = GlobalVariables.user
-        val controller = Robolectric.buildActivity(MineCenterActivity::class.java).setup()
-        val mine = controller.get()
-        TestSupport.waitFor { GlobalVariables.user !== user }
-        GlobalVariables.user.partner_master = 1
-        controller.pause().resume()
+        TestSupport.signIn("13800000005") // a partner
+        val mine = Robolectric.buildActivity(MineCenterActivity::class.java).setup().get()
         val opens = mapOf("等级中心" to LevelCenterActivityNew::class.java, "奖惩记录" to RewardPunishCenterActivity::class.java,
             "我的申诉" to MyAppealActivity::class.java, "送单统计" to SendStatisticsActivity::class.java, "账户余额" to AccountBalanceActivity::class.java,
             "代收款项" to ReceiptPaymentNewActivity::class.java, "保证金" to DepositActivity::class.java, "线下结算" to XinZhiJieSuanActivity::class.java,
@@ -114,12 +110,11 @@ class MineCenterActivityTest {
         }
         entries(mine)["实名认证"]!!.performClick()
         assertEquals("已完成实名认证", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
-        GlobalVariables.user.open_level_func.status = "0"
-        GlobalVariables.user.open_rank_func = 0
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        entries(mine)["等级中心"]!!.performClick()
+        TestSupport.signIn("13800000004") // levels and ranks off
+        val off = Robolectric.buildActivity(MineCenterActivity::class.java).setup().get()
+        entries(off)["等级中心"]!!.performClick()
         assertEquals("暂未开启等级功能", ShadowToast.getTextOfLatestToast())
-        entries(mine)["排行榜"]!!.performClick()
+        entries(off)["排行榜"]!!.performClick()
         assertEquals("团队未开启排行榜", ShadowToast.getTextOfLatestToast())
     }
 
