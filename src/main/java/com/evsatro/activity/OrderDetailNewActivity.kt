@@ -1,10 +1,9 @@
 package com.evsatro.activity
 
-import android.app.AlertDialog
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
@@ -18,9 +17,9 @@ import com.evsatro.http.HttpMethod
 import com.evsatro.http.UrlConstants
 import com.evsatro.model.Order
 import com.evsatro.normalMode.activities.ChangeAddressActivity
+import com.evsatro.normalMode.activities.OrderActions
 import com.evsatro.normalMode.activities.SaveMealActivity
 import com.evsatro.normalMode.model.Abnormal_order_log
-import com.evsatro.normalMode.views.ReceiptMoneyQRDialog
 import com.evsatro.pop.CommonMenuPop
 import com.evsatro.util.CommonUtils
 import com.evsatro.util.EventBus
@@ -39,13 +38,16 @@ import io.reactivex.rxjava3.disposables.Disposable
 /**
  * One order (extra order_id, or trade_no from a message) loaded from GET_ORDER_DETAIL: the top
  * block, the order info, the status timeline, the delay and exception logs, and, unless opened
- * from the history (isHistory), the action bar running the same order actions as the lists.
+ * from the history (isHistory), the action bar running the same order actions as the search
+ * screen (OrderActions). After a refusal the order is no longer the courier's: the detail closes.
  */
 class OrderDetailNewActivity : BaseActivity(), OnOrderDetailBottomClickListener,
     OnOrderDetailTopViewClickListener {
 
     private var order: Order? = null
     private var refreshEvent: Disposable? = null
+    private val actions = OrderActions(this) { fetchData() }
+    private val putMeal = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { fetchData() }
 
     override fun setContentLayout() {
         setContentView(R.layout.activity_order_detail_new)
@@ -82,6 +84,11 @@ class OrderDetailNewActivity : BaseActivity(), OnOrderDetailBottomClickListener,
         }
         if (res.getIntValue("code") != 200) {
             CommonUtils.toast(res.getString("message"))
+            return
+        }
+        if (flag == DENY) {
+            CommonUtils.toast("拒单成功")
+            finish()
             return
         }
         if (flag != GET_DETAIL) {
@@ -121,25 +128,16 @@ class OrderDetailNewActivity : BaseActivity(), OnOrderDetailBottomClickListener,
     override fun onAcceptOrder(order: Order) =
         orderAction(ACTION, UrlConstants.ACCEPT_ORDER, order, "courier_tag" to courierTag())
 
-    override fun onDenyOrder(order: Order) = orderAction(ACTION, UrlConstants.DENY_ORDER, order)
+    override fun onDenyOrder(order: Order) = orderAction(DENY, UrlConstants.DENY_ORDER, order)
 
-    override fun onArriveOrder(order: Order) = orderAction(ACTION, UrlConstants.ARRIVE_ORDER, order,
-        "courier_tag" to courierTag(), "picture_proof" to "", "is_force_arrive" to "0")
+    override fun onArriveOrder(order: Order) = actions.onArriveOrder(order)
 
-    override fun onLeaveSendOrder(order: Order) = orderAction(ACTION, UrlConstants.LEAVE_SEND_ORDER, order,
-        "courier_tag" to courierTag(), "picture_proof" to "", "is_force_leave" to "0")
+    override fun onLeaveSendOrder(order: Order) = actions.onLeaveSendOrder(order)
 
-    override fun onOverOrder(order: Order) = orderAction(ACTION, UrlConstants.OVER_ORDER, order,
-        "courier_tag" to courierTag(), "picture_proof" to "", "is_force_over" to "0")
+    override fun onOverOrder(order: Order) = actions.onOverOrder(order)
 
-    override fun onShowReceiptMoneyQR(order: Order) {
-        val bundle = Bundle()
-        bundle.putString("order_id", order.order_id)
-        bundle.putString("order_price", order.merchant_pay_fee)
-        val dialog = ReceiptMoneyQRDialog.newInstance(bundle)
-        dialog.onPaySuccess = { fetchData() }
-        dialog.show(supportFragmentManager, "ReceiptMoneyQRDialog")
-    }
+    /** As on the search screen: the delivery flow, which shows the payment QR for such an order. */
+    override fun onShowReceiptMoneyQR(order: Order) = actions.onOverOrder(order)
 
     override fun openRelationMenu(order: Order) {
         val rows = arrayListOf<ItemCommonMenuBean>()
@@ -165,17 +163,13 @@ class OrderDetailNewActivity : BaseActivity(), OnOrderDetailBottomClickListener,
     override fun onIntoOrderDetails(order: Order) {
     }
 
+    /** The detail reloads when the put-meal screen returns. */
     override fun onPutMeal(order: Order) {
-        startActivity(Intent(this, SaveMealActivity::class.java)
+        putMeal.launch(Intent(this, SaveMealActivity::class.java)
             .putExtra("orderId", order.order_id).putExtra("customerTel", order.customer_tel))
     }
 
-    override fun onCancelPutMeal(order: Order) {
-        AlertDialog.Builder(this).setTitle("提示").setMessage("请取走餐柜内的商品后关闭柜门")
-            .setNegativeButton("取消") { di, _ -> di.dismiss() }
-            .setPositiveButton("确认") { _, _ -> orderAction(ACTION, UrlConstants.CANCEL_PUT_MEAL, order) }
-            .show()
-    }
+    override fun onCancelPutMeal(order: Order) = actions.onCancelPutMeal(order)
 
     private fun navigate(tag: String?, address: String?) {
         val lngLat = (tag ?: "").split(",")
@@ -193,11 +187,13 @@ class OrderDetailNewActivity : BaseActivity(), OnOrderDetailBottomClickListener,
 
     override fun onDestroy() {
         EventBus.getInstance().unRegister(refreshEvent)
+        actions.onDestroy()
         super.onDestroy()
     }
 
     companion object {
         private const val GET_DETAIL = 1
         private const val ACTION = 2
+        private const val DENY = 3
     }
 }

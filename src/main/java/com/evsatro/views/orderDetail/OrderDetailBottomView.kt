@@ -70,6 +70,8 @@ class OrderDetailBottomView(context: Context, attrs: AttributeSet?) : FrameLayou
                         onOrderDetailBottomClickListener.onArriveOrder(order);
                     })
                 }
+                // An accepted order can no longer be refused.
+                viewBinding.tvRefuse.visibility = View.GONE
                 viewBinding.llRelation.visibility = View.VISIBLE;
                 viewBinding.llRelation.setOnClickListener(View.OnClickListener {
                     if (NoFastClickUtils.isFastClick(it.id)) {
