@@ -1,12 +1,21 @@
 // Part of the server stand-in (see StubServer): one order's detail with its logs, exception
-// reports and address corrections (kept in the state), the union exception reasons, and the
-// history lists. Reads and changes the orders of the state; its own data is in detail.json.
+// reports and address corrections (kept in the state), its take-meal QR picture, the union
+// exception reasons, and the history lists. Reads and changes the orders of the state; its own
+// data is in detail.json.
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evsatro.http.UrlConstants;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -46,7 +55,7 @@ final class DetailRoutes {
     }
 
     /** The courier's orders, the history ones included, and the team's new ones: their "@HH:mm:ss" times are on the day days_ago back. */
-    private static List<JSONObject> courierOrders(StubServer.Req req) {
+    static List<JSONObject> courierOrders(StubServer.Req req) {
         List<JSONObject> list = new ArrayList<>();
         JSONArray all = new JSONArray();
         for (String key : new String[]{"orders", "history_orders"}) {
@@ -102,7 +111,28 @@ final class DetailRoutes {
         JSONArray abnormal = logsOf("abnormal_logs", order.getString("order_id"));
         data.put("abnormal_order_log", abnormal);
         if (!abnormal.isEmpty() && data.getString("abnormal_txt") == null) data.put("abnormal_txt", "已报异常");
+        if (order.getString("takeCode") != null) data.put("takeQrCode", takeQr(order.getString("takeCode")));
         return ok(data);
+    }
+
+    /** The take-meal code as a QR picture, kept with the uploads (served under /files/); its URL. */
+    private static String takeQr(String code) {
+        String name = "take_" + code + ".png";
+        if (!UploadRoutes.FILES_KEPT.containsKey(name)) {
+            try {
+                BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240);
+                BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < 240; x++) {
+                    for (int y = 0; y < 240; y++) image.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+                }
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", png);
+                UploadRoutes.FILES_KEPT.put(name, png.toByteArray());
+            } catch (WriterException | IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return UrlConstants.BASE_URL + UploadRoutes.FILES + name;
     }
 
     interface OrderAction {
@@ -164,7 +194,7 @@ final class DetailRoutes {
         });
     }
 
-    private static String overTime(JSONObject order) {
+    static String overTime(JSONObject order) {
         return time(order.get("update_time"));
     }
 

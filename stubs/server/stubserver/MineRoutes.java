@@ -1,11 +1,11 @@
-// Part of the server stand-in (see StubServer): the mine screen's lists (collections, ranks, appeals).
+// Part of the server stand-in (see StubServer): the mine screen's lists (collections, ranks, appeals);
+// the collections are the courier's orders (DetailRoutes).
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evsatro.http.UrlConstants;
 
-import java.time.LocalDate;
 import java.util.Comparator;
 
 import static stubserver.StubServer.fail;
@@ -30,21 +30,27 @@ final class MineRoutes {
         return out;
     }
 
-    /** The courier's collected orders finished from "date" through "end_date" (yyyy-MM-dd); seed days count back from today. */
+    /**
+     * The courier's collected orders finished from "date" through "end_date" (yyyy-MM-dd): the
+     * delivered ones whose price was taken from the customer in cash (the app's collect prompt:
+     * not an errand, state 1, pay_status 1, a price).
+     */
     private static JSONObject collectOrders(StubServer.Req req) {
         String from = req.param("date");
         String to = req.param("end_date");
         if (!from.matches("\\d{4}-\\d{2}-\\d{2}") || !to.matches("\\d{4}-\\d{2}-\\d{2}")) return fail(202, "日期格式错误");
         JSONArray rows = new JSONArray();
-        for (Object o : mine("collect_orders", req)) {
-            JSONObject seed = (JSONObject) o;
-            String day = LocalDate.now().minusDays(seed.getIntValue("days_ago")).toString();
-            if (day.compareTo(from) < 0 || day.compareTo(to) > 0) continue;
+        for (JSONObject o : DetailRoutes.courierOrders(req)) {
+            boolean collected = "6".equals(o.getString("status")) && !"3".equals(o.getString("order_type"))
+                    && "1".equals(o.getString("state")) && "1".equals(o.getString("pay_status")) && o.getDoubleValue("order_price") > 0;
+            String over = DetailRoutes.overTime(o);
+            String day = over.length() < 10 ? "" : over.substring(0, 10);
+            if (!collected || day.compareTo(from) < 0 || day.compareTo(to) > 0) continue;
             JSONObject row = new JSONObject();
             for (String k : new String[]{"order_id", "order_price", "get_name", "get_address", "customer_name", "customer_address"}) {
-                row.put(k, seed.getString(k));
+                row.put(k, o.getString(k));
             }
-            row.put("over_time", day + " " + seed.getString("time"));
+            row.put("over_time", over);
             rows.add(row);
         }
         rows.sort(Comparator.comparing((Object r) -> ((JSONObject) r).getString("over_time")).reversed());

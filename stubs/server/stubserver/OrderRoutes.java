@@ -33,7 +33,7 @@ final class OrderRoutes {
             o.put("courier_id", id(r));
             return ok(stat(r));
         }));
-        StubServer.route(UrlConstants.ACCEPT_ORDER, r -> act(r, "3", o -> move(o, "4")));
+        StubServer.route(UrlConstants.ACCEPT_ORDER, r -> act(r, "3", o -> move(stamp(o, "accept_time"), "4")));
         StubServer.route(UrlConstants.DENY_ORDER, r -> act(r, "3", o -> {
             o.put("courier_id", "");
             denied(o).add(id(r));
@@ -54,7 +54,7 @@ final class OrderRoutes {
             if (o.getLongValue("arrive_times") == 0) return fail(201, "请先到店取货");
             if (far(r, "is_force_leave", o, "get_tag")) return fail(214, "您当前未在离店配送范围内");
             proof(o, "leave", r.param("picture_proof"));
-            return move(o, "5");
+            return move(stamp(o, "leave_time"), "5");
         }));
         StubServer.route(UrlConstants.OVER_ORDER, OrderRoutes::over);
         StubServer.route(UrlConstants.SCAN_COLLECT_ORDER, OrderRoutes::scanCollect);
@@ -219,6 +219,12 @@ final class OrderRoutes {
         return ok(null);
     }
 
+    /** Notes the time of a step (the detail's timeline), in seconds since 1970. */
+    private static JSONObject stamp(JSONObject o, String key) {
+        o.put(key, String.valueOf(System.currentTimeMillis() / 1000));
+        return o;
+    }
+
     /** Metres between two "longitude,latitude" tags; an empty or unreadable tag is infinitely far. */
     static double distance(String a, String b) {
         try {
@@ -265,7 +271,7 @@ final class OrderRoutes {
         for (JSONObject o : list(r, List.of("2"))) {
             if (o.getString("order_no").equals(r.param("qrcode"))) {
                 o.put("courier_id", id(r));
-                move(o, "4");
+                move(stamp(o, "accept_time"), "4");
                 JSONObject data = new JSONObject();
                 data.put("order_id", o.getString("order_id"));
                 return ok(data);

@@ -150,7 +150,7 @@ class MineCenterActivityTest {
         }
         val today = LocalDate.now()
         TestSupport.waitFor { list.childCount == 2 }
-        assertEquals(listOf("未命名", "兰州拉面") to 43.5, shown())
+        assertEquals(listOf("沙县小吃", "兰州拉面") to 43.5, shown())
         assertEquals("$today 至 $today", activity.binding.tvDate.text.toString())
         // yesterday is yesterday only
         activity.binding.tagSingleSelectView.selectItem(1)
@@ -165,7 +165,8 @@ class MineCenterActivityTest {
         TestSupport.waitFor { list.childCount == 3 }
         assertEquals(listOf("黄焖鸡米饭", "包子铺", "披萨店") to 84.8, shown())
         list.getChildAt(0).performClick()
-        assertEquals("9003", shadowOf(activity).nextStartedActivity.getStringExtra("order_id"))
+        val detail = TestSupport.next(activity, OrderDetailNewActivity::class.java)
+        TestSupport.waitFor { detail.findViewById<TextView>(R.id.tvFetchName).text == "黄焖鸡米饭" }
     }
 
     @Test
