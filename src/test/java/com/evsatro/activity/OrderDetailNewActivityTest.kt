@@ -1,6 +1,8 @@
 package com.evsatro.activity
 
+import android.content.Context
 import android.content.Intent
+import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -17,37 +19,100 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.Manifest
+import android.app.Activity
 import android.app.AlertDialog
 import android.widget.GridView
 import java.io.File
 import org.robolectric.shadows.ShadowToast
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.RadioButton
-import androidx.fragment.app.DialogFragment
+import com.evsatro.activity.historyOrder.NewHistoryOrderActivity
 import com.evsatro.normalMode.activities.ChangeAddressActivity
 import com.evsatro.normalMode.activities.CorrectAddressActivity
 import com.evsatro.normalMode.activities.LookAddressChangeActivity
+import com.evsatro.normalMode.activities.NormalModeActivity
+import com.evsatro.normalMode.views.ReceiptMoneyQRDialog
+import com.evsatro.views.ReceiptCodeDialog
+import com.evsatro.views.orderDetail.OrderDetailCommonView
+import org.junit.After
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
+/** The order detail, opened from the main screen's cards (or the history list), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class OrderDetailNewActivityTest {
+    private lateinit var main: NormalModeActivity
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** As TestSupport.next, and destroyed after the test (the main screen's tickers would outlive it). */
+    private fun <T : Activity> open(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
+    }
+
     @Before
     fun setUp() {
         TestSupport.freshServer()
-        val login = TestSupport.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        main = open(TestSupport.signIn(), NormalModeActivity::class.java)
     }
 
-    private fun open(orderId: String, history: Boolean = false): OrderDetailNewActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), OrderDetailNewActivity::class.java)
-            .putExtra("order_id", orderId).putExtra("isHistory", history)
-        return Robolectric.buildActivity(OrderDetailNewActivity::class.java, intent).setup().get()
+    @After
+    fun tearDown() {
+        System.clearProperty("runfast.latitude")
+        opened.forEach { it.pause().stop().destroy() }
     }
 
-    private fun rows(a: OrderDetailNewActivity, id: Int) = a.findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
+    /** The detail of the order whose card in the main screen's [tab] shows [shop], opened by a tap on the card. */
+    private fun detail(tab: Int, shop: String): OrderDetailNewActivity {
+        main.findViewById<View>(tab).performClick()
+        val list = { main.findViewById<View>(R.id.fl_orders).findViewById<RecyclerView>(R.id.recycler_view) }
+        val card = { list().let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.firstOrNull { it.findViewById<TextView>(R.id.tv_get_name)?.text == shop } }
+        TestSupport.waitFor { card() != null }
+        (card() as ViewGroup).getChildAt(0).performClick()
+        val detail = open(main, OrderDetailNewActivity::class.java)
+        TestSupport.waitFor { btnMain(detail).isNotEmpty() }
+        return detail
+    }
+
+    private fun rows(a: Activity, id: Int) = a.findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
+
+    private fun btnMain(a: OrderDetailNewActivity) = a.findViewById<TextView>(R.id.btnMain).let { if (it.isShown) it.text.toString() else "" }
+
+    private fun shown(a: Activity, id: Int) = a.findViewById<View>(id).isShown
+
+    /** The timeline's times, "-" for a step not reached. */
+    private fun timeline(a: Activity): List<String> {
+        val rv = a.findViewById<RecyclerView>(R.id.v_status)
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 2000)
+        return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_time).text.toString() }
+    }
+
+    /** Taps the bar's main button, a second after the last tap (quicker taps are dropped). */
+    private fun tapMain(detail: OrderDetailNewActivity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        detail.findViewById<View>(R.id.btnMain).performClick()
+    }
+
+    /** Taps the button of the tip that is up (continue, or confirm). */
+    private fun confirmTip() {
+        TestSupport.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_confirm)?.isShown == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+    }
 
     @Test
     fun aHistoryOrderShowsItsBlocksTimelineAndDelaysWithoutActions() {
-        val detail = open("2001", history = true)
+        val history = Robolectric.buildActivity(NewHistoryOrderActivity::class.java).setup().get()
+        val list = history.binding.recyclerView
+        val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_order_no).text == "#31" } }
+        TestSupport.waitFor { row() != null }
+        row()!!.performClick()
+        val detail = open(history, OrderDetailNewActivity::class.java)
         TestSupport.waitFor { rows(detail, R.id.v_status) == 5 }
         assertEquals("老杭帮菜馆", detail.findViewById<TextView>(R.id.tvFetchName).text.toString())
         assertEquals("学士路8号3幢", detail.findViewById<TextView>(R.id.tvDeliveryName).text.toString())
@@ -58,16 +123,91 @@ class OrderDetailNewActivityTest {
 
     @Test
     fun anotherCouriersOrderIsRefused() {
-        open("2007", history = true)
-        TestSupport.waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast())
+        // a message names an order that is not the courier's
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderDetailNewActivity::class.java).putExtra("order_id", "2007")
+        Robolectric.buildActivity(OrderDetailNewActivity::class.java, intent).setup()
+        TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "订单不存在" }
     }
 
-    private fun btnMain(a: OrderDetailNewActivity) = a.findViewById<TextView>(R.id.btnMain).text.toString()
+    @Test
+    fun anOrderIsAcceptedPickedUpAwayFromTheShopAndDeliveredFromItsDetailAndItsTimelineFillsIn() {
+        val detail = detail(R.id.tv_tab_pick, "湖滨烧烤")
+        assertEquals("接单", btnMain(detail))
+        assert(shown(detail, R.id.tvRefuse))
+        tapMain(detail)
+        TestSupport.waitFor { btnMain(detail) == "到店取货" }
+        assert(!shown(detail, R.id.tvRefuse))
+        TestSupport.waitFor { timeline(detail).map { it != "-" } == listOf(true, true, false, false, false) }
+        // 2 km from the shop: the out-of-range tip, and the courier goes on
+        System.setProperty("runfast.latitude", "30.2930")
+        tapMain(detail)
+        confirmTip()
+        TestSupport.waitFor { btnMain(detail) == "离店配送" }
+        System.clearProperty("runfast.latitude")
+        tapMain(detail)
+        TestSupport.waitFor { btnMain(detail) == "确认送达" }
+        tapMain(detail)
+        confirmTip()
+        TestSupport.waitFor { !shown(detail, R.id.btnMain) && rows(detail, R.id.v_status) == 5 && "-" !in timeline(detail) }
+        assertEquals("送达成功", ShadowToast.getTextOfLatestToast())
+        assert(!shown(detail, R.id.tvRefuse) && !shown(detail, R.id.llRelation))
+    }
+
+    @Test
+    fun aRefusedOrderClosesItsDetail() {
+        val detail = detail(R.id.tv_tab_pick, "湖滨烧烤")
+        detail.findViewById<View>(R.id.tvRefuse).performClick()
+        TestSupport.waitFor { detail.isFinishing }
+        assertEquals("拒单成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theMealIsTakenBackFromTheCupboardThenTheOrderIsDeliveredWithItsReceiveCode() {
+        val detail = detail(R.id.tv_tab_send, "西溪茶点")
+        val meal = detail.findViewById<TextView>(R.id.btnPutMeal)
+        assertEquals("撤销存餐", meal.text.toString())
+        meal.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // the door opens at the second poll, and the detail reloads
+        TestSupport.waitFor { meal.text == "存餐" }
+
+        tapMain(detail)
+        confirmTip()
+        TestSupport.waitFor { detail.supportFragmentManager.findFragmentByTag("ReceiptCodeDialog") != null }
+        val dialog = (detail.supportFragmentManager.findFragmentByTag("ReceiptCodeDialog") as ReceiptCodeDialog).dialog!!
+        dialog.findViewById<EditText>(R.id.et_code).setText("1111")
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        TestSupport.waitFor { dialog.findViewById<TextView>(R.id.tv_error).text == "收货码错误" }
+        dialog.findViewById<EditText>(R.id.et_code).setText("2580")
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        TestSupport.waitFor { !shown(detail, R.id.btnMain) }
+        assertEquals("送达成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aQrPayOrderShowsThePaymentQrFromItsDetail() {
+        val detail = detail(R.id.tv_tab_send, "龙井茶楼")
+        tapMain(detail)
+        TestSupport.waitFor { detail.supportFragmentManager.findFragmentByTag("ReceiptMoneyQRDialog") is ReceiptMoneyQRDialog }
+    }
+
+    @Test
+    fun theInfoShowsThePayersMaskedPhoneAndTheTakeMealQrAndAUnionOrderItsTeamReports() {
+        val detail = detail(R.id.tv_tab_pick, "南山小馆")
+        val phone = detail.findViewById<OrderDetailCommonView>(R.id.orderUserTel)
+        assertEquals("139****0014", phone.rightTextView.text.toString())
+        val take = detail.findViewById<ViewGroup>(R.id.vTakeMeal).getChildAt(0) as ViewGroup
+        assertEquals("取餐信息：A18", (take.getChildAt(0) as TextView).text.toString())
+        take.getChildAt(2).also { assert(it.isShown) }.performClick()
+        TestSupport.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ivQr)?.isShown == true }
+
+        val union = detail(R.id.tv_tab_pick, "清河坊点心")
+        assert(shown(union, R.id.v_team_exception))
+        assertEquals(1, rows(union, R.id.rvContent))
+    }
 
     /** The issue menu's "标记异常" opens the exception screen for the order. */
     private fun markException(detail: OrderDetailNewActivity): ChangeAddressActivity {
-        TestSupport.waitFor { btnMain(detail).isNotEmpty() }
         detail.findViewById<View>(R.id.llIssue).performClick()
         val menu = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvContent)
         menu.measure(0, 0); menu.layout(0, 0, 1080, 2000)
@@ -77,15 +217,14 @@ class OrderDetailNewActivityTest {
 
     @Test
     fun anExceptionReasonShowsUpInTheDetailAfterwards() {
-        val detail = open("1004")
+        val detail = detail(R.id.tv_tab_pick, "南山小馆")
         val change = markException(detail)
         change.findViewById<View>(R.id.btn_edit_exception).performClick()
         change.supportFragmentManager.executePendingTransactions()
-        val dialog = change.supportFragmentManager.findFragmentByTag("EditExceptionDialog") as DialogFragment
-        val form = dialog.requireView() as ViewGroup
-        TestSupport.waitFor { form.getChildAt(1).isEnabled }
-        (form.getChildAt(0) as EditText).setText("顾客电话打不通")
-        (form.getChildAt(1) as Button).performClick()
+        val dialog = change.supportFragmentManager.findFragmentByTag("EditExceptionDialog")!!.requireView()
+        TestSupport.waitFor { dialog.findViewById<View>(R.id.btn_confirm).isEnabled }
+        dialog.findViewById<EditText>(R.id.et_reason).setText("顾客电话打不通")
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
         TestSupport.waitFor { change.isFinishing && rows(detail, R.id.rv_abnormal) == 1 }
         assertEquals("已报异常", detail.findViewById<TextView>(R.id.tvAbnormalLabel).text.toString())
         val row = detail.findViewById<RecyclerView>(R.id.rv_abnormal).getChildAt(0)
@@ -94,21 +233,19 @@ class OrderDetailNewActivityTest {
 
     @Test
     fun aCorrectedCustomerAddressIsShownWithItsChange() {
-        val detail = open("1004")
+        val detail = detail(R.id.tv_tab_pick, "南山小馆")
         val change = markException(detail)
         change.findViewById<View>(R.id.btn_change_customer_address).performClick()
         val correct = TestSupport.next(change, CorrectAddressActivity::class.java)
-        val form = correct.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        (form.getChildAt(1) as EditText).setText("学院路100号")
-        form.getChildAt(2).performClick()
+        correct.findViewById<EditText>(R.id.et_address).setText("学院路100号")
+        correct.findViewById<View>(R.id.btn_submit).performClick()
         TestSupport.waitFor { correct.isFinishing && rows(detail, R.id.rv_abnormal) == 1 }
         assertEquals("学院路100号", detail.findViewById<TextView>(R.id.tvDeliveryName).text.toString())
         val rv = detail.findViewById<RecyclerView>(R.id.rv_abnormal)
         rv.measure(0, 0); rv.layout(0, 0, 1080, 2000)
-        rv.getChildAt(0).findViewById<View>(R.id.ll_change_customer_address).performClick()
+        rv.getChildAt(0).findViewById<View>(R.id.ll_change_customer_address).also { assert(it.height > 0) }.performClick()
         val look = TestSupport.next(detail, LookAddressChangeActivity::class.java)
-        val text = (look.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as TextView
-        assertEquals("变更前：河坊街9号\n变更后：学院路100号", text.text.toString())
+        assertEquals("变更前：河坊街9号\n变更后：学院路100号", look.findViewById<TextView>(R.id.tv_content).text.toString())
     }
 
     @Test
@@ -116,10 +253,11 @@ class OrderDetailNewActivityTest {
         System.setProperty("runfast.camera.picture", File.createTempFile("meal", ".jpg").apply { writeBytes(byteArrayOf(1)) }.path)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val detail = open("1004")
+        val detail = detail(R.id.tv_tab_pick, "南山小馆")
         val change = markException(detail)
-        change.findViewById<View>(R.id.btnMealReport).performClick()
+        change.findViewById<TextView>(R.id.btnMealReport).also { assertEquals("退餐上报", it.text.toString()) }.performClick()
         val pop = ShadowDialog.getLatestDialog()
+        assertEquals("退餐上报", pop.findViewById<TextView>(R.id.tv_title).text.toString())
         val grid = pop.findViewById<GridView>(R.id.gv_pic)
         grid.measure(0, 0); grid.layout(0, 0, 1080, 1000)
         grid.getChildAt(0).findViewById<View>(R.id.iv_pic).performClick()
@@ -135,8 +273,7 @@ class OrderDetailNewActivityTest {
 
     @Test
     fun theTeamExceptionScreenOffersTheServersReasons() {
-        val detail = open("1005")
-        TestSupport.waitFor { btnMain(detail).isNotEmpty() }
+        val detail = detail(R.id.tv_tab_pick, "清河坊点心")
         detail.findViewById<View>(R.id.llIssue).performClick()
         val menu = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvContent)
         menu.measure(0, 0); menu.layout(0, 0, 1080, 2000)

@@ -2,20 +2,16 @@ package com.evsatro.normalMode.views
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.EditText
-import android.widget.LinearLayout
-import androidx.fragment.app.DialogFragment
+import com.example.runfastpeisong.databinding.DialogEditExceptionBinding
+import com.evsatro.base.BaseDialogFragment
 import com.evsatro.normalMode.activities.main.CheckMealOut
-import com.evsatro.util.dp2px
 
 /**
  * Asks for an exception reason. The order's meal-out check runs first: the reason can be sent
  * only after it passed; when it fails the dialog closes.
  */
-class EditExceptionDialog : DialogFragment() {
+class EditExceptionDialog : BaseDialogFragment() {
     interface IEditException {
         fun onConfirm(reason: String)
         fun checkMealOut(callBack: CheckMealOutCallBack)
@@ -27,28 +23,28 @@ class EditExceptionDialog : DialogFragment() {
     }
 
     private var listener: IEditException? = null
+    private lateinit var binding: DialogEditExceptionBinding
 
     fun setOnExceptionListener(listener: IEditException) {
         this.listener = listener
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = requireContext()
-        val etReason = EditText(context).apply { hint = "请输入异常原因"; minLines = 3 }
-        val btnConfirm = Button(context).apply { text = "提交"; isEnabled = false }
-        btnConfirm.setOnClickListener { listener?.onConfirm(etReason.text.toString()) }
+    override fun initViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
+        binding = DialogEditExceptionBinding.inflate(inflater, container, false)
+        view = binding.root
+        binding.btnConfirm.setOnClickListener { listener?.onConfirm(binding.etReason.text.toString()) }
+    }
+
+    override fun initVariables() {
+    }
+
+    override fun fetchData() {
         listener?.checkMealOut(object : CheckMealOutCallBack {
             override fun onFail() = dismiss()
 
             override fun onSuccess(checkMealOut: CheckMealOut) {
-                btnConfirm.isEnabled = true
+                binding.btnConfirm.isEnabled = true
             }
         })
-        return LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(dp2px(16), dp2px(16), dp2px(16), dp2px(16))
-            addView(etReason)
-            addView(btnConfirm)
-        }
     }
 }

@@ -2,11 +2,10 @@ package com.evsatro.activity.historyOrder
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evsatro.TestSupport
-import com.evsatro.activity.LoginActivity
+import com.evsatro.activity.HistorySearchOrderActivity
 import com.evsatro.activity.OrderDetailNewActivity
 import com.evsatro.center.dialog.RangeDateDialog
 import com.meieda.distributor.R
@@ -35,8 +34,9 @@ class NewHistoryOrderActivityTest {
         return (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.tv_order_no)?.text?.toString() }
     }
 
-    /** Opens a filter menu and taps its entry [index]. */
-    private fun pick(a: NewHistoryOrderActivity, filter: View, index: Int) {
+    /** Opens a filter menu by a tap on its text and arrow, and taps its entry [index]. */
+    private fun pick(a: NewHistoryOrderActivity, filter: ViewGroup, index: Int) {
+        assert(filter.isShown && filter.width > 0 && filter.getChildAt(0).isShown && filter.getChildAt(1).isShown)
         filter.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val wm = shadowOf(a.windowManager) as ShadowWindowManagerImpl
@@ -49,9 +49,9 @@ class NewHistoryOrderActivityTest {
     fun todaysCompletedOrdersThenMerchantOnesInACustomRangeThenNoRetractedOnes() {
         val history = Robolectric.buildActivity(NewHistoryOrderActivity::class.java).setup().get()
         TestSupport.waitFor { marks(history).isNotEmpty() }
-        assertEquals(listOf("#31", "#32"), marks(history))
+        assertEquals(listOf("#42", "#31", "#41", "#32"), marks(history))
         pick(history, history.binding.llOrderType, 1)
-        TestSupport.waitFor { marks(history) == listOf("#31") }
+        TestSupport.waitFor { marks(history) == listOf("#42", "#31", "#41") }
         assertEquals("商户订单", history.binding.tvOrderType.text.toString())
 
         pick(history, history.binding.llDate, 4)
@@ -61,16 +61,33 @@ class NewHistoryOrderActivityTest {
         val picker = range.requireView().findViewById<View>(R.id.picker)
         for (d in listOf(-5, -1)) picker.findViewWithTag<View>(day(d)).performClick()
         range.requireView().findViewById<View>(R.id.tv_confirm).performClick()
-        TestSupport.waitFor { marks(history) == listOf("#33", "#36", "#34") }
+        TestSupport.waitFor { marks(history) == listOf("#43", "#33", "#36", "#34", "#44") }
         assertEquals(listOf(-5, -1).joinToString("-") { day(it).substring(5).replace('-', '.') }, history.binding.tvDate.text.toString())
 
         history.binding.recyclerView.getChildAt(0).performClick()
         val detail = TestSupport.next(history, OrderDetailNewActivity::class.java)
         TestSupport.waitFor { detail.findViewById<TextView>(R.id.tvFetchName).text.isNotEmpty() }
-        assertEquals("武林面馆", detail.findViewById<TextView>(R.id.tvFetchName).text.toString())
+        assertEquals("黄焖鸡米饭", detail.findViewById<TextView>(R.id.tvFetchName).text.toString())
 
         pick(history, history.binding.llOrderStatus, 1)
-        TestSupport.waitFor { history.binding.llNoOrder.llNoOrder.visibility == View.VISIBLE }
+        TestSupport.waitFor { history.binding.llNoOrder.llNoOrder.isShown }
+        assertEquals("暂无订单", (history.binding.llNoOrder.llNoOrder.getChildAt(0) as TextView).text.toString())
         assertEquals("已撤销", history.binding.tvOrderStatus.text.toString())
+    }
+
+    @Test
+    fun theSearchFindsACompletedOrderOfTheShownDayAndOpensIt() {
+        val history = Robolectric.buildActivity(NewHistoryOrderActivity::class.java).setup().get()
+        history.binding.rlHead.tvRight.also { assert(it.isShown) }.performClick()
+        val search = TestSupport.next(history, HistorySearchOrderActivity::class.java)
+        assertEquals(history.binding.tvDate.text.toString(), search.binding.tvDate.text.toString())
+        search.binding.etSearch.setText("兰州")
+        search.binding.btnSearch.performClick()
+        val rv = search.binding.recyclerView
+        TestSupport.waitFor { rv.adapter!!.itemCount == 1 }
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 2000)
+        rv.getChildAt(0).performClick()
+        val detail = TestSupport.next(search, OrderDetailNewActivity::class.java)
+        TestSupport.waitFor { detail.findViewById<TextView>(R.id.tvFetchName).text == "兰州拉面" }
     }
 }
