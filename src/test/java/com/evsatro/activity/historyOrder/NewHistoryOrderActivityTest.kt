@@ -63,7 +63,8 @@ class NewHistoryOrderActivityTest {
         range.requireView().findViewById<View>(R.id.tv_confirm).performClick()
         TestSupport.waitFor { marks(history) == listOf("#43", "#33", "#36", "#34", "#44") }
         assertEquals(listOf(-5, -1).joinToString("-") { day(it).substring(5).replace('-', '.') }, history.binding.tvDate.text.toString())
-        history.binding.recyclerView.getChildAt(2).findViewById<View>(R.id.btn_receipt).performClick()
+        val rows = history.binding.recyclerView.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+        rows.single { it.findViewById<TextView>(R.id.tv_order_no)?.text == "#34" }.findViewById<View>(R.id.btn_receipt).performClick() // RF2004, paid by QR
         TestSupport.waitFor { history.supportFragmentManager.findFragmentByTag("ReceiptMoneyQRDialog")?.view?.findViewById<View>(R.id.ll_wxpay)?.isShown == true }
         (history.supportFragmentManager.findFragmentByTag("ReceiptMoneyQRDialog") as androidx.fragment.app.DialogFragment).dismiss()
 
