@@ -1,16 +1,20 @@
 package com.evsatro
 
 import android.app.Activity
+import android.content.Context
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.evsatro.activity.LoginActivity
 import com.meieda.distributor.R
 import com.evsatro.global.GlobalVariables
+import com.evsatro.normalMode.activities.NormalModeActivity
 import com.evsatro.util.Global
 import com.evsatro.util.NoFastClickUtils
 import com.zhy.http.okhttp.OkHttpUtils
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -50,6 +54,27 @@ object TestSupport {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
         }
+    }
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** As [next], and destroyed by [closeOpened] after the test (list tickers would outlive it). */
+    fun <T : Activity> open(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        check(intent?.component?.className == type.name) { "started ${intent?.component}" }
+        return Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
+    }
+
+    fun closeOpened() {
+        opened.forEach { it.pause().stop().destroy() }
+        opened.clear()
+    }
+
+    /** The seed courier signed in on the main screen, with the device's GPS on. */
+    fun mainScreen(tel: String = "13800000001"): NormalModeActivity {
+        val locations = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        return open(signIn(tel), NormalModeActivity::class.java)
     }
 
     /** Creates the activity that [from] started last, as Android would. */

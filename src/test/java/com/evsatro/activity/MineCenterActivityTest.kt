@@ -1,6 +1,9 @@
 package com.evsatro.activity
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -124,11 +127,22 @@ class MineCenterActivityTest {
         entries(controller.get())["排序管理"]!!.performClick()
         val sort = TestSupport.next(controller.get(), SortManageActivity::class.java)
         val list = sort.findViewById<RecyclerView>(R.id.rv_sort_manage)
-        val adapter = list.adapter as SortManageActivity.SortManageAdapter
-        adapter.onItemMove(0, 1)
-        adapter.onItemMove(1, 2)
-        TestSupport.waitFor { list.childCount > 2 }
-        SortManageActivity.SimpleItemTouchHelperCallback(adapter).clearView(list, list.findViewHolderForAdapterPosition(2)!!)
+        TestSupport.waitFor { list.childCount > 3 }
+        // a long press on the first entry, then a drag across the grid past the third
+        val row = list.getChildAt(0)
+        var x = row.width / 2f
+        val y = row.height / 2f
+        val end = list.getChildAt(2).right - row.width / 4f
+        fun touch(action: Int) = list.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        while (x < end) {
+            x = minOf(end, x + 10f)
+            touch(MotionEvent.ACTION_MOVE)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        }
+        touch(MotionEvent.ACTION_UP)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         controller.pause().resume()
         assertEquals(listOf("奖惩记录", "我的申诉", "等级中心", "送单统计"), titles(controller.get()).take(4))
     }

@@ -1,8 +1,6 @@
 package com.evsatro.activity
 
-import android.content.Context
 import android.content.Intent
-import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -37,7 +35,6 @@ import com.evsatro.views.orderDetail.OrderDetailCommonView
 import org.junit.After
 import android.os.Looper
 import java.time.Duration
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** The order detail, opened from the main screen's cards (or the history list), against the server stand-in. */
@@ -45,27 +42,18 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "h1600dp")
 class OrderDetailNewActivityTest {
     private lateinit var main: NormalModeActivity
-    private val opened = mutableListOf<ActivityController<*>>()
-
-    /** As TestSupport.next, and destroyed after the test (the main screen's tickers would outlive it). */
-    private fun <T : Activity> open(from: Activity, type: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
-    }
+    private fun <T : Activity> open(from: Activity, type: Class<T>) = TestSupport.open(from, type)
 
     @Before
     fun setUp() {
         TestSupport.freshServer()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        main = open(TestSupport.signIn(), NormalModeActivity::class.java)
+        main = TestSupport.mainScreen()
     }
 
     @After
     fun tearDown() {
         System.clearProperty("runfast.latitude")
-        opened.forEach { it.pause().stop().destroy() }
+        TestSupport.closeOpened()
     }
 
     /** The detail of the order whose card in the main screen's [tab] shows [shop], opened by a tap on the card. */

@@ -2,10 +2,8 @@ package com.evsatro.normalMode.activities
 
 import android.app.AlertDialog
 import android.app.Activity
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.location.LocationManager
 import android.content.pm.PackageInfo
 import android.graphics.drawable.BitmapDrawable
 import android.view.MotionEvent
@@ -38,11 +36,8 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -53,24 +48,15 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "h1600dp")
 class OrderFlowTest {
     private lateinit var main: NormalModeActivity
-    private val opened = mutableListOf<ActivityController<*>>()
-
-    /** As TestSupport.next, and destroyed after the test (its list tickers would outlive it). */
-    private fun <T : Activity> open(from: Activity, type: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
-    }
+    private fun <T : Activity> open(from: Activity, type: Class<T>) = TestSupport.open(from, type)
 
     @After
-    fun tearDown() = opened.forEach { it.pause().stop().destroy() }
+    fun tearDown() = TestSupport.closeOpened()
 
     @Before
     fun setUp() {
         TestSupport.freshServer()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        main = open(TestSupport.signIn(), NormalModeActivity::class.java)
+        main = TestSupport.mainScreen()
     }
 
     /** Types [text] in the search field and presses the keyboard's action key. */
@@ -270,7 +256,7 @@ class OrderFlowTest {
 
     @Test
     fun aCourierWhoseTeamGroupsTheNewOrdersSeesTheGroups() {
-        main = open(TestSupport.signIn("13800000004"), NormalModeActivity::class.java)
+        main = TestSupport.mainScreen("13800000004")
         val group = openGroup("武林商圈")
         TestSupport.waitFor { cards(group).size == 1 }
     }
@@ -299,7 +285,7 @@ class OrderFlowTest {
     fun aTeamThatReviewsGoingOnlineIsCalledFromTheStateDialog() {
         System.setProperty("runfast.camera.picture", File.createTempFile("face", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }.path)
         try {
-            main = open(TestSupport.signIn("13800000004"), NormalModeActivity::class.java)
+            main = TestSupport.mainScreen("13800000004")
             switchState("上线检测")
             confirmTip()
             assertEquals("tel:057188880001", shadowOf(main).nextStartedActivity.data.toString())
