@@ -6,6 +6,9 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.evsatro.views.ReceiptCodeDialog
 import com.evsatro.activity.LoginActivity
 import com.meieda.distributor.R
 import com.evsatro.global.GlobalVariables
@@ -75,6 +78,17 @@ object TestSupport {
         val locations = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         return open(signIn(tel), NormalModeActivity::class.java)
+    }
+
+    /** In the receive-code dialog that [screen] asks with: [wrong] is refused there, then [right] is sent. */
+    fun enterReceiveCode(screen: FragmentActivity, wrong: String, right: String) {
+        waitFor { screen.supportFragmentManager.findFragmentByTag("ReceiptCodeDialog") != null }
+        val dialog = (screen.supportFragmentManager.findFragmentByTag("ReceiptCodeDialog") as ReceiptCodeDialog).dialog!!
+        dialog.findViewById<EditText>(R.id.et_code).setText(wrong)
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { dialog.findViewById<TextView>(R.id.tv_error).text == "收货码错误" }
+        dialog.findViewById<EditText>(R.id.et_code).setText(right)
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
     }
 
     /** Creates the activity that [from] started last, as Android would. */

@@ -30,7 +30,6 @@ import com.evsatro.normalMode.activities.CorrectAddressActivity
 import com.evsatro.normalMode.activities.LookAddressChangeActivity
 import com.evsatro.normalMode.activities.NormalModeActivity
 import com.evsatro.normalMode.views.ReceiptMoneyQRDialog
-import com.evsatro.views.ReceiptCodeDialog
 import com.evsatro.views.orderDetail.OrderDetailCommonView
 import org.junit.After
 import android.os.Looper
@@ -161,13 +160,7 @@ class OrderDetailNewActivityTest {
 
         tapMain(detail)
         confirmTip()
-        TestSupport.waitFor { detail.supportFragmentManager.findFragmentByTag("ReceiptCodeDialog") != null }
-        val dialog = (detail.supportFragmentManager.findFragmentByTag("ReceiptCodeDialog") as ReceiptCodeDialog).dialog!!
-        dialog.findViewById<EditText>(R.id.et_code).setText("1111")
-        dialog.findViewById<View>(R.id.tv_confirm).performClick()
-        TestSupport.waitFor { dialog.findViewById<TextView>(R.id.tv_error).text == "收货码错误" }
-        dialog.findViewById<EditText>(R.id.et_code).setText("2580")
-        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        TestSupport.enterReceiveCode(detail, wrong = "1111", right = "2580")
         TestSupport.waitFor { !shown(detail, R.id.btnMain) }
         assertEquals("送达成功", ShadowToast.getTextOfLatestToast())
     }

@@ -26,7 +26,6 @@ import com.evsatro.TestSupport
 import com.evsatro.activity.LoginActivity
 import com.evsatro.activity.OrderDetailNewActivity
 import com.evsatro.activity.fromSettings
-import com.evsatro.views.ReceiptCodeDialog
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.meieda.distributor.R
@@ -175,13 +174,7 @@ class OrderFlowTest {
         val search = search("RF1006")
         tap(search, "确认送达")
         confirmTip()
-        TestSupport.waitFor { search.supportFragmentManager.findFragmentByTag("ReceiptCodeDialog") != null }
-        val dialog = (search.supportFragmentManager.findFragmentByTag("ReceiptCodeDialog") as ReceiptCodeDialog).dialog!!
-        dialog.findViewById<EditText>(R.id.et_code).setText("1111")
-        dialog.findViewById<View>(R.id.tv_confirm).performClick()
-        TestSupport.waitFor { dialog.findViewById<TextView>(R.id.tv_error).text == "收货码错误" }
-        dialog.findViewById<EditText>(R.id.et_code).setText("2580")
-        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        TestSupport.enterReceiveCode(search, wrong = "1111", right = "2580")
         TestSupport.waitFor { search.findViewById<View>(R.id.ll_no_order).visibility == View.VISIBLE }
         assertEquals("送达成功", ShadowToast.getTextOfLatestToast())
     }
