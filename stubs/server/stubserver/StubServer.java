@@ -20,12 +20,15 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 public final class StubServer {
     private static final String SERVER_KEY = "runfast.stub.server";
     private static final String RESET_KEY = "runfast.stub.reset";
+    private static final String LOST_KEY = "runfast.stub.lost";
 
     /** What a route answers from: the request's parameters and the courier its token names. */
     public static final class Req {
@@ -84,11 +87,22 @@ public final class StubServer {
         ((Runnable) System.getProperties().get(RESET_KEY)).run();
     }
 
+    /** Requests to [url] fail until the next reset, as on a broken network (an HTTP error, no answer). */
+    public static void lose(String url) {
+        lost().add(url.substring(UrlConstants.BASE_URL.length()));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Set<String> lost() {
+        return (Set<String>) System.getProperties().computeIfAbsent(LOST_KEY, k -> ConcurrentHashMap.newKeySet());
+    }
+
     /** The data files beside this class; each holds some top-level keys of the state. */
     private static final String[] SEEDS = {"seed.json", "heatmap.json", "push.json", "mine.json", "schedule.json", "account.json", "cupboards.json", "orders.json", "detail.json"};
 
     private static synchronized void resetState() {
         state = new JSONObject();
+        lost().clear();
         for (String seed : SEEDS) {
             try (InputStream in = StubServer.class.getResourceAsStream(seed)) {
                 state.putAll(JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
@@ -161,6 +175,11 @@ public final class StubServer {
             try (OutputStream out = exchange.getResponseBody()) {
                 if (file != null) out.write(file);
             }
+            return;
+        }
+        if (lost().contains(path)) {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
             return;
         }
         JSONObject res;

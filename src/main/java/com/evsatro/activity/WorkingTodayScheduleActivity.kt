@@ -79,7 +79,7 @@ class WorkingTodayScheduleActivity : BaseViewBindActivity<ActivityWorkingTodaySc
                 }
 
                 override fun onError(call: Call?, e: Exception?, id: Int) {
-
+                    shortToast("网络异常")
                 }
             })
     }

@@ -28,6 +28,7 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.*
+import stubserver.StubServer
 import java.time.*
 
 /** Issue 7's screens, opened with the Intents their entries send, against the server stand-in. */
@@ -91,6 +92,14 @@ class ScheduleActivitiesInsuranceTest {
 
     @Test
     fun aRefusedScheduleRequestShowsTheNetworkToast() {
+        open(WorkingTodayScheduleActivity::class.java)
+        until { ShadowToast.getTextOfLatestToast() == "网络异常" }
+    }
+
+    @Test
+    fun aScheduleRequestLostOnTheNetworkShowsTheNetworkToast() {
+        TestSupport.signIn()
+        StubServer.lose(com.evsatro.http.UrlConstants.GET_COURIER_SCHEDULING_INFO)
         open(WorkingTodayScheduleActivity::class.java)
         until { ShadowToast.getTextOfLatestToast() == "网络异常" }
     }
