@@ -78,6 +78,7 @@ class WorkingScheduleActivity : BaseViewBindActivity<ActivityWorkingScheduleBind
                     }
 
                     override fun onError(call: Call, e: java.lang.Exception, id: Int) {
+                        "网络异常".shortToast()
                     }
                 })
     }
@@ -105,6 +106,7 @@ class WorkingScheduleActivity : BaseViewBindActivity<ActivityWorkingScheduleBind
                 }
 
                 override fun onError(call: Call, e: java.lang.Exception, id: Int) {
+                    "网络异常".shortToast()
                 }
             })
     }
@@ -142,8 +144,8 @@ class WorkingScheduleActivity : BaseViewBindActivity<ActivityWorkingScheduleBind
         setTextColor(binding.tvAttendanceOnline,schedulingInfo.scheduling_state_status)
 
         // This overrides the visibility chosen by the work_status branch above: the badge is
-        // always hidden for today and always shown for other days, even when work_status is "0".
-        binding.tvStatus.visibility = if(isToday) View.GONE else View.VISIBLE
+        // always hidden for today and for a work_status of "0", and shown for other days.
+        binding.tvStatus.visibility = if(isToday || schedulingInfo.work_status == "0") View.GONE else View.VISIBLE
 
         binding.tvScheduling.text = schedulingInfo.scheduling_name
 
