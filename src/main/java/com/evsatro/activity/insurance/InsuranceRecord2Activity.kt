@@ -177,6 +177,8 @@ class InsuranceRecord2Activity: BaseViewBindActivity<ActivityInsuranceRecord2Bin
                             binding.rvContent.adapter?.notifyDataSetChanged()
                         } catch (e:Exception) {
                             e.printStackTrace()
+                            binding.rvContent.adapter?.notifyDataSetChanged()
+                            CommonUtils.toast("网络异常")
                         }
                     }
                 }
