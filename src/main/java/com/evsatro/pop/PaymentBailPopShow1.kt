@@ -68,7 +68,7 @@ class PaymentBailPopShow1(
                 DialogUtils.agreementPop(
                     pop.context,
                     "",
-                    "《${GlobalVariables.user.deposit_name}协议》"
+                    "《${GlobalVariables.user.deposit_name ?: ""}协议》"
                 )
             }.run {
                 addSpanString(context, "《配送员关系说明》", color = R.color.color_20a3ff) {

@@ -239,7 +239,7 @@ class CourierActivitiesFragment: BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     }
     companion object{
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ActivityItem>() {
-            override fun areItemsTheSame(oldItem: ActivityItem, newItem: ActivityItem) = false
+            override fun areItemsTheSame(oldItem: ActivityItem, newItem: ActivityItem) = oldItem.id == newItem.id
             override fun areContentsTheSame(oldItem: ActivityItem, newItem: ActivityItem) = oldItem == newItem
         }
     }
