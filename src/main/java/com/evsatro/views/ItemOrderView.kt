@@ -75,7 +75,7 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
             // toward zero, so negative input gives negative parts.
             val outTimeRest = order.local_pre_deliver_times / 3600
             val inTimeRest = (order.local_pre_deliver_times % 3600) / 60
-            val outAndInFormat = "%s时%s分内"
+            val outAndInFormat = "%s%s分内"
 
             var startKeepTime: String
 
@@ -85,7 +85,7 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
             } else {
                 startKeepTime = String.format(
                     outAndInFormat,
-                    if (outTimeRest.absoluteValue > 0) "$outTimeRest" else "",
+                    if (outTimeRest.absoluteValue > 0) "${outTimeRest}时" else "",
                     inTimeRest
                 )
             }
@@ -374,13 +374,13 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         // When prepared_info is present it overrides the meal-out label set above, for any status.
         // Color.parseColor throws IllegalArgumentException on a malformed color string; that is
-        // caught and logged, leaving the label as it stood when the call failed.
+        // caught and logged, leaving the description shown in the label's earlier colors.
         order.prepared_info?.let { it ->
             try {
                 if (it.prepared_desc.orEmpty() != "") {
                     viewBinding.tvMealOut.visibility = View.VISIBLE
-                    viewBinding.tvMealOut.setTextColor(Color.parseColor(it.prepared_color))
                     viewBinding.tvMealOut.text = it.prepared_desc ?: ""
+                    viewBinding.tvMealOut.setTextColor(Color.parseColor(it.prepared_color))
                     viewBinding.tvMealOut.background = GradientDrawable().apply {
                         setStroke(dp2px(1), Color.parseColor(it.prepared_color))
                         cornerRadius = dp2px(2).toFloat()
@@ -403,8 +403,12 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
 
         // Reset here because only status "3" shows the refuse button. Without this, a view bound
-        // earlier to a status "3" order would keep it.
+        // earlier to a status "3" order would keep it. Likewise only status "2" disables the
+        // button, only "6" and others hide it, and only "2" and "3" may hide the out-time label.
         viewBinding.tvRefuse.visibility = View.GONE
+        viewBinding.mainSwipeBtn.isDisabled = false
+        viewBinding.mainSwipeBtn.visibility = View.VISIBLE
+        viewBinding.tvOutTime.visibility = View.VISIBLE
 
         when (order.status) {
             "2" -> {
@@ -715,9 +719,8 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
             }
         }
 
-        // Countdown mode: a positive out_times is time left, and a negative one is time overdue,
-        // shown in orange-red. At exactly 0 neither branch runs, so the text and color stay as the
-        // previous binding left them.
+        // Countdown mode: a positive or zero out_times is time left, and a negative one is time
+        // overdue, shown in orange-red.
         if (order.out_time_type == -1) {
             // The prefix names the current leg. Status "4" before arrival at the shop
             // (arrive_times 0 or less) is the pickup leg. Status "4" after arrival, and status
@@ -731,7 +734,7 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
                 else ""
             if (outTimesRest < 0) {
                 viewBinding.tvOutTime.setTextColor(colorResources(colorResId = R.color.text_orange_red))
-            } else if (outTimesRest > 0) {
+            } else {
                 viewBinding.tvOutTime.setTextColor(colorResources(colorResId = R.color.text_black))
             }
 
@@ -745,7 +748,7 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
 
             val seconds = outTimesRest % 60 // 计算剩余秒数
             var timerTextNowSave = ""
-            if (outTimesRest > 0) {
+            if (outTimesRest >= 0) {
                 if (days.absoluteValue >= 1) {
                     timerTextNowSave = "${timerText}剩余：超过一天"
                     viewBinding.tvOutTime.text = timerTextNowSave
@@ -1001,7 +1004,7 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
             var selectableTime = ""
             val outTimeRest = order.local_pre_deliver_times / 3600
             val inTimeRest = (order.local_pre_deliver_times % 3600) / 60
-            val outAndInFormat = "%s时%s分内"
+            val outAndInFormat = "%s%s分内"
 
             var startKeepTime: String
 
@@ -1010,7 +1013,7 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
             } else {
                 startKeepTime = String.format(
                     outAndInFormat,
-                    if (outTimeRest.absoluteValue > 0) "$outTimeRest" else "",
+                    if (outTimeRest.absoluteValue > 0) "${outTimeRest}时" else "",
                     inTimeRest
                 )
             }
@@ -1110,7 +1113,7 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
                     else ""
                 if (outTimesRest < 0) {
                     viewBinding.tvOutTime.setTextColor(colorResources(colorResId = R.color.text_orange_red))
-                } else if (outTimesRest > 0) {
+                } else {
                     viewBinding.tvOutTime.setTextColor(colorResources(colorResId = R.color.text_black))
                 }
 
@@ -1122,7 +1125,7 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
 
                 val seconds = outTimesRest % 60 // 计算剩余秒数
                 var timerTextNowSave = ""
-                if (outTimesRest > 0) {
+                if (outTimesRest >= 0) {
                     if (days.absoluteValue >= 1) {
                         timerTextNowSave = "${timerText}剩余：超过一天"
                         viewBinding.tvOutTime.text = timerTextNowSave

@@ -35,6 +35,8 @@ import org.junit.After
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.annotation.Config
+import com.alibaba.fastjson.JSONObject
+import stubserver.StubState
 
 /** The order detail, opened from the main screen's cards (or the history list), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -264,5 +266,46 @@ class OrderDetailNewActivityTest {
         TestSupport.waitFor { group.childCount == 8 }
         val reasons = (0 until group.childCount).mapNotNull { (group.getChildAt(it) as? RadioButton)?.text?.toString() }
         assertEquals(listOf("商家未出餐", "顾客地址错误", "顾客联系不上", "餐品损坏"), reasons)
+    }
+
+    /** The order [id] on the server stand-in. */
+    private fun order(id: String) = StubState.get().getJSONArray("orders").map { it as JSONObject }.single { it.getString("order_id") == id }
+
+    /** Corrects the order's address behind [button] ("修改取货地址" or "修改顾客地址") to [address]; the detail reloads. */
+    private fun correctAddress(detail: OrderDetailNewActivity, button: Int, address: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val change = markException(detail)
+        change.findViewById<View>(button).performClick()
+        val correct = TestSupport.next(change, CorrectAddressActivity::class.java)
+        correct.findViewById<EditText>(R.id.et_address).setText(address)
+        correct.findViewById<View>(R.id.btn_submit).performClick()
+        TestSupport.waitFor { correct.isFinishing }
+    }
+
+    @Test
+    fun anErrandsAddressesGivenAfterwardsShowInItsDetail() {
+        order("1004").apply { put("order_type", "3"); put("get_address", ""); put("customer_address", "") }
+        val detail = detail(R.id.tv_tab_pick, "南山小馆")
+        val fetch = detail.findViewById<TextView>(R.id.tvFetchAddress)
+        val customer = detail.findViewById<TextView>(R.id.tvDeliveryAddress)
+        assert(!fetch.isShown && !customer.isShown)
+        correctAddress(detail, R.id.btn_change_get_address, "南山路30号")
+        TestSupport.waitFor { fetch.text == "南山路30号" }
+        assert(fetch.isShown)
+        correctAddress(detail, R.id.btn_change_customer_address, "河坊街9号")
+        TestSupport.waitFor { detail.findViewById<TextView>(R.id.tvDeliveryName).text == "河坊街9号" }
+        assertEquals("吴女士\t139****0014", customer.text.toString())
+        assert(customer.isShown)
+    }
+
+    @Test
+    fun anOrderMovedOnElsewhereOffersNoRefusalOnceItsDetailReloads() {
+        val detail = detail(R.id.tv_tab_pick, "湖滨烧烤")
+        assert(shown(detail, R.id.tvRefuse))
+        // meanwhile the order is accepted and picked up on the courier's other phone
+        order("1003").apply { put("status", "5"); put("arrive_times", 1797400000) }
+        correctAddress(detail, R.id.btn_change_customer_address, "平海路20号")
+        TestSupport.waitFor { btnMain(detail) == "确认送达" }
+        assert(!shown(detail, R.id.tvRefuse))
     }
 }

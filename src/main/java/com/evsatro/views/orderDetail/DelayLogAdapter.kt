@@ -40,7 +40,7 @@ class DelayLogAdapter(list: List<Order.DelayLog>) :
         // scene "1" with delay_time 15 gives "到店延时15分钟".
         val scene = "${if(TextUtils.equals(item.scene,"1")) "到店"else"送达"}延时${item.delay_time}分钟"
 
-        v_delay_long.renderLeftRightView("延时原因",
+        v_delay_long.renderLeftRightView("延时时长",
             scene)
         // The flag is true when reject_reason is null or empty.
         v_delay_remark.renderLeftRightView("备注","",(item.reject_reason ?: "")=="")

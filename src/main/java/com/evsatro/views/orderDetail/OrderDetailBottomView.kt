@@ -70,7 +70,7 @@ class OrderDetailBottomView(context: Context, attrs: AttributeSet?) : FrameLayou
                         onOrderDetailBottomClickListener.onArriveOrder(order);
                     })
                 }
-                // An accepted order can no longer be refused.
+                // An accepted order can no longer be refused (nor a delivering one, below).
                 viewBinding.tvRefuse.visibility = View.GONE
                 viewBinding.llRelation.visibility = View.VISIBLE;
                 viewBinding.llRelation.setOnClickListener(View.OnClickListener {
@@ -94,6 +94,7 @@ class OrderDetailBottomView(context: Context, attrs: AttributeSet?) : FrameLayou
                     }
                     onOrderDetailBottomClickListener.onOverOrder(order)
                 })
+                viewBinding.tvRefuse.visibility = View.GONE
                 viewBinding.llRelation.visibility = View.VISIBLE
                 viewBinding.llRelation.setOnClickListener(View.OnClickListener {
                     if (NoFastClickUtils.isFastClick(it.id)) {

@@ -106,6 +106,7 @@ class OrderDetailTopView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         } else {
             viewBinding.tvFetchName.text = if (TextUtils.isEmpty(order.get_name)) "未命名" else order.get_name
             viewBinding.tvFetchAddress.text = order.get_address
+            viewBinding.tvFetchAddress.visibility = View.VISIBLE
         }
 
         // This branch leaves llDelivery and ivDeliveryNav as set by an earlier render.
@@ -130,6 +131,7 @@ class OrderDetailTopView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             }
             viewBinding.ivDeliveryNav.visibility = View.VISIBLE
             viewBinding.llDelivery.visibility = View.VISIBLE
+            viewBinding.tvDeliveryAddress.visibility = View.VISIBLE
         }
         viewBinding.tvFetchAddress.typeface = if ("3" == order.order_type) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
         // INVISIBLE rather than GONE keeps the row layout stable. Statuses 2 and 3 never expose
@@ -306,10 +308,10 @@ class OrderDetailTopView(context: Context, attrs: AttributeSet?) : FrameLayout(c
                     viewBinding.tvMealOut.visibility = View.GONE
                 }else{
                     viewBinding.tvMealOut.visibility = View.VISIBLE
-                    // parseColor throws IllegalArgumentException on a null or malformed colour.
-                    // The catch then leaves the label visible with whatever text it already had.
-                    viewBinding.tvMealOut.setTextColor(Color.parseColor(it?.prepared_color));
                     viewBinding.tvMealOut.setText(prepared_desc)
+                    // parseColor throws IllegalArgumentException on a null or malformed colour.
+                    // The catch then leaves the description in the label's earlier colours.
+                    viewBinding.tvMealOut.setTextColor(Color.parseColor(it?.prepared_color));
                     val gradientDrawable=GradientDrawable();
                     // Eight values are x/y radius pairs for the four corners, each 2dp.
                     gradientDrawable.setCornerRadii(floatArrayOf(dp2px(2).toFloat(),dp2px(2).toFloat(),dp2px(2).toFloat(),dp2px(2).toFloat(),
@@ -390,7 +392,7 @@ class OrderDetailTopView(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
                 // Any value under 60 seconds in either direction makes both parts zero and shows
                 // "0分".
-                var telpLie = if (abs(day) <= 0 && abs(minute) <= 0) "0分" else String.format("%s时%s分内", if (abs(day) > 0) day else "", minute)
+                var telpLie = if (abs(day) <= 0 && abs(minute) <= 0) "0分" else String.format("%s%s分内", if (abs(day) > 0) "${day}时" else "", minute)
                 val order_status = if (order.pre_times > 0) "预约送达" else "立即送达"
 
                 //预计送达时间

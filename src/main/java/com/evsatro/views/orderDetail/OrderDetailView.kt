@@ -38,6 +38,7 @@ class OrderDetailView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         // For "temp"-prefixed numbers longer than 11 characters, the last 11 are kept and the
         // middle four masked. For example, "temp13812345678" → "138****5678". Masked numbers are
         // never tagged, so they cannot be dialled.
+        viewBinding.orderUserTel.setTag(R.id.order_phone, null)
         if (pay_user_tel.startsWith("temp") && pay_user_tel.length > 11) {
             val pay_user_telSpecial = pay_user_tel.substring(pay_user_tel.length - 11, pay_user_tel.length);
             val pay_user_telEnd = pay_user_telSpecial.substring(0, 3);

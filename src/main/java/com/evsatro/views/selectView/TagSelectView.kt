@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.example.runfastpeisong.databinding.ItemTagSingleSelectViewBinding
 import com.example.runfastpeisong.databinding.ItemTagSingleSelectViewNewBinding
 import com.example.runfastpeisong.databinding.ViewTagSingleSelectBinding
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -173,6 +172,7 @@ abstract class TagSelectView<BC : BaseNewSelectViewController<BC>>(
                             )
                             layoutParams = params
                         }
+                        ivImg.clearColorFilter()
                         if (item.isSelect) {
                             if (item.textImg!!.selectTintImgRes != null) {
                                 ivImg.setColorFilter(
@@ -236,11 +236,11 @@ abstract class TagSelectView<BC : BaseNewSelectViewController<BC>>(
     }
 
     /** 获取对应下标的RV item 布局的ViewBinding */
-    fun getItemViewBinding(itemPos: Int): ItemTagSingleSelectViewBinding? {
+    fun getItemViewBinding(itemPos: Int): ItemTagSingleSelectViewNewBinding? {
         // Returns null when the position has no laid-out holder or its binding is not of this
         // type.
         return viewBinding.rvTagSingleSelect.findViewHolderForLayoutPosition(itemPos)?.let {
-            ((it as BaseCommonViewHolder).binding as? ItemTagSingleSelectViewBinding)
+            ((it as BaseCommonViewHolder).binding as? ItemTagSingleSelectViewNewBinding)
         }
     }
 

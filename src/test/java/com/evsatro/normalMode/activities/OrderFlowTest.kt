@@ -41,6 +41,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import com.alibaba.fastjson.JSONObject
+import stubserver.StubState
 
 /** The order actions of the search screen, opened from the main screen, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -323,5 +325,15 @@ class OrderFlowTest {
         TestSupport.waitFor { !ShadowDialog.getLatestDialog().isShowing }
         search.findViewById<EditText>(R.id.et_search).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         TestSupport.waitFor { meal() == "存餐" }
+    }
+
+    @Test
+    fun aCardLeftFromAGrabCountdownTakesTheNextOrdersAction() {
+        StubState.get().getJSONArray("orders").map { it as JSONObject }.single { it.getString("order_no") == "RF1001" }.put("count_down", 600)
+        val search = search("RF1001")
+        TestSupport.waitFor { cards(search).singleOrNull()?.let { button(it) }?.startsWith("抢单倒计时") == true }
+        type(search, "RF1004")
+        tap(search, "到店取货")
+        TestSupport.waitFor { cards(search).singleOrNull()?.let { button(it) } == "离店配送" }
     }
 }
