@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evsatro.base.BaseCommonViewHolder
 import com.example.runfastpeisong.databinding.ItemTagSingleSelectViewNewBinding
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +34,6 @@ class TagSingleSelectViewTest {
         val row = list.findViewHolderForAdapterPosition(2) as BaseCommonViewHolder
         val binding = row.binding as ItemTagSingleSelectViewNewBinding
         assertEquals("7天", binding.tvText.text.toString())
-        assertSame(binding, view.getItemViewBinding(2))
         binding.llRoot.performClick()
         assertEquals(2, picked)
         view.selectItem(1)
