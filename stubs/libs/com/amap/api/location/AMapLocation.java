@@ -18,4 +18,10 @@ public class AMapLocation extends Location {
     public String getErrorInfo() {
         return errorInfo;
     }
+
+    /** The stand-in client's failed fix (the SDK sets its codes itself). */
+    void setError(int errorCode, String errorInfo) {
+        this.errorCode = errorCode;
+        this.errorInfo = errorInfo;
+    }
 }

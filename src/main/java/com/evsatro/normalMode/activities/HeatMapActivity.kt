@@ -6,6 +6,7 @@ import android.location.Geocoder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import com.alibaba.fastjson.JSONObject
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
@@ -35,6 +36,10 @@ import com.meieda.distributor.R
 import com.zhy.http.okhttp.OkHttpUtils
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.Call
 
 class HeatMapActivity : BaseViewBindActivity<HeatMapActivityBinding>() {
@@ -199,14 +204,19 @@ class HeatMapActivity : BaseViewBindActivity<HeatMapActivityBinding>() {
     }
 
     private fun showAddressName(lng: LatLng, tv: TextView = binding.addressName) {
-        try {
-            // maxResults is 1. With no result or no geocoder the text becomes empty, while an
-            // IOException leaves the previous text in place.
-            val locationList = geocoder?.getFromLocation(lng.latitude, lng.longitude, 1)
-            val addressName = locationList?.firstOrNull()?.getAddressLine(0)?:""
-            tv.text = addressName
-        } catch (e: IOException) {
-            e.printStackTrace()
+        // The lookup is a network call: it runs off the main thread and only the latest one
+        // sets the text.
+        addressJob?.cancel()
+        addressJob = lifecycleScope.launch {
+            try {
+                // maxResults is 1. With no result or no geocoder the text becomes empty, while an
+                // IOException leaves the previous text in place.
+                val locationList = withContext(Dispatchers.IO) { geocoder?.getFromLocation(lng.latitude, lng.longitude, 1) }
+                val addressName = locationList?.firstOrNull()?.getAddressLine(0)?:""
+                tv.text = addressName
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -293,5 +303,6 @@ class HeatMapActivity : BaseViewBindActivity<HeatMapActivityBinding>() {
     }
 
     private var geocoder: Geocoder? = null
+    private var addressJob: Job? = null
 
 }

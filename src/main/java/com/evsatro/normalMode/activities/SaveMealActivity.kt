@@ -11,6 +11,7 @@ import com.evsatro.normalMode.fragments.SaveMealScanFragment
 import com.evsatro.normalMode.viewModel.SaveMealViewModel
 import com.evsatro.pop.PermissionNotifyPop
 import com.evsatro.pop.PermissionNotifyType
+import com.evsatro.util.CommonUtils
 import com.evsatro.util.Global
 import com.yanzhenjie.permission.AndPermission
 
@@ -113,6 +114,11 @@ class SaveMealActivity : BaseActivity() {
                     mLocationClient?.setLocationOption(mLocationOption);
                     //设置定位监听
                     mLocationClient?.setLocationListener {
+                        // A failed fix (error code other than 0) has no position: no tag, no list.
+                        if (it.errorCode != 0) {
+                            CommonUtils.toast("定位失败\n" + it.errorCode + "\t" + it.errorInfo)
+                            return@setLocationListener
+                        }
                         // Written longitude first, e.g. 121.5 and 31.2 give "121.5,31.2"; the tag
                         // is set before getBoxList is called.
                         viewModel.tag = it.longitude.toString() + "," + it.latitude.toString()
@@ -134,5 +140,10 @@ class SaveMealActivity : BaseActivity() {
 
     private var mLocationClient: AMapLocationClient? = null
     private var mLocationOption: AMapLocationClientOption? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mLocationClient?.onDestroy()
+    }
 
 }

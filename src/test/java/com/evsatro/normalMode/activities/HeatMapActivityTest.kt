@@ -1,6 +1,9 @@
 package com.evsatro.normalMode.activities
 
 import android.content.pm.PackageInfo
+import android.location.Address
+import android.location.Geocoder
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -18,8 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class HeatMapActivityTest {
@@ -79,6 +86,34 @@ class HeatMapActivityTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(MapUtil.PN_GAODE_MAP, intent.`package`)
         assertTrue(intent.data.toString().contains("&dlat=${picked.latitude}&dlon=${picked.longitude}&"))
+    }
+
+    /** The device's geocoder on a slow network: each address takes 3 s to come. */
+    @Implements(Geocoder::class)
+    class SlowGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> {
+            Thread.sleep(3000)
+            return listOf(Address(Locale.CHINA).apply { setAddressLine(0, "杭州市西湖区文三路") })
+        }
+    }
+
+    @Test
+    @Config(shadows = [SlowGeocoder::class])
+    fun onASlowNetworkATapIsAnsweredAtOnceAndTheAddressFollows() {
+        TestSupport.signIn()
+        val activity = Robolectric.buildActivity(HeatMapActivity::class.java).setup().get()
+        val map = activity.binding.mapView.map
+        TestSupport.waitFor { map.mapScreenMarkers.isNotEmpty() }
+        val view = activity.binding.mapView
+        val started = System.currentTimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, view.width / 2f + 100, view.height / 2f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, view.width / 2f + 100, view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        // the screen does not wait for the address: the picked point is marked at once
+        assertTrue(System.currentTimeMillis() - started < 1500)
+        assertEquals(2, map.mapScreenMarkers.size)
+        TestSupport.waitFor { activity.binding.addressName.text.toString() == "杭州市西湖区文三路" }
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.evsatro.normalMode.activities
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -99,6 +101,18 @@ class SaveMealActivityTest {
         assertEquals(PutMealActivity::class.java.name, put.component!!.className)
         assertEquals(listOf("5001", "201", "文三路取餐柜", "13900000000"),
             listOf("orderId", "box_id", "box_name", "customerTel").map { put.getStringExtra(it) })
+    }
+
+    @Test
+    fun withTheDevicesLocationOffNoCupboardsAreAskedForAndTheFailureIsShown() {
+        val locations = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        val activity = open("30.2750", "120.1550")
+        val content = { activity.supportFragmentManager.findFragmentById(R.id.content) }
+        TestSupport.waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("定位失败") == true || content() != null }
+        assertEquals("定位失败\n12\t缺少定位权限或定位服务未开启", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, content())
     }
 
     @Test
