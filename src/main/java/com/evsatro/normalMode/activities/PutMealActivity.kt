@@ -279,10 +279,10 @@ class PutMealActivity : BaseActivity() {
                     if (code != 200) {
                         // Dismissed before any error dialog is shown so the two do not overlap.
                         dismissProgressDialog()
-                        // If "data" or its "code" is missing, the exception is swallowed here and
-                        // only a stack trace is printed, so the rider sees no dialog.
+                        // If "data" or its "code" is missing, the error code is empty and the
+                        // general failure dialog shows the server's message.
                         try {
-                            val errorCode = response.getJSONObject("data").getString("code")
+                            val errorCode = response.getJSONObject("data")?.getString("code") ?: ""
                             val msg = response.getString("message")
                             showSavedErrorDialog(errorCode, msg)
                         } catch (e: Exception) {
