@@ -74,7 +74,7 @@ final class MineRoutes {
             rows.add(row);
         }
         rows.sort(Comparator.comparingDouble((Object r) -> ((JSONObject) r).getDoubleValue("value")).reversed());
-        return ok(rows);
+        return ok(rows.isEmpty() ? null : rows); // a team without ranks gets no data
     }
 
     /** The courier's appeals in "state": 1 passed, 2 pending, 3 refused; newest first. */

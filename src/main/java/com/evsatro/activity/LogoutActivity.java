@@ -104,6 +104,9 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
         // The account arrives already cancelled, so stored login, push topics and the global
         // session are cleared here. cancelAccount's success path does not run in this case.
         if (logouting) {
+            // The team's number to fall back on is read before the session is cleared.
+            if (team_tel == null || team_tel.isEmpty())
+                team_tel = GlobalVariables.INSTANCE.getUser().getTeam().getContact_tel();
             SharedPreferenceUtil.logout();
             PushUtils.INSTANCE.unsetTopics(RunFastApplication.getAppInstance(), GlobalVariables.INSTANCE.getAlias());
             GlobalVariables.INSTANCE.logout();

@@ -213,11 +213,11 @@ public class MsgRingSettingNewActivity extends BaseActivity {
     }
 
     /**
-     * The inverse of getType. Any value other than "0", "2" or "3" shows "播放一次", so a round trip
-     * of "2" gives "播放两次" and then "2" again.
+     * The inverse of getType. Any value other than "0", "2" or "3", or a missing key, shows
+     * "播放一次", so a round trip of "2" gives "播放两次" and then "2" again.
      */
     private void setType(TextView switch_, JSONObject response, String key) {
-        switch (response.getString(key)) {
+        switch (String.valueOf(response.getString(key))) {
             case "0":
                 switch_.setText("关闭");
                 break;

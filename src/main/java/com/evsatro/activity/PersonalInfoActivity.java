@@ -203,7 +203,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        CommonUtils.toast("网络异常");
                     }
 
                     @Override
@@ -242,7 +242,9 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
                                         //Adding null judgment when the area data is empty.
                                         if (cityBean.getChildren() == null || cityBean.getChildren().isEmpty()) {
-                                            areaNameBeans.add(new ProvinceJsonBean.Area());
+                                            ProvinceJsonBean.Area none = new ProvinceJsonBean.Area();
+                                            none.setName("");
+                                            areaNameBeans.add(none);
                                             areaNames.add("");
                                         } else {
                                             for (ProvinceJsonBean.Area area : cityBean.getChildren()) {
@@ -271,6 +273,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            CommonUtils.toast("网络异常");
                         }
                     }
                 });
@@ -281,11 +284,10 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
      */
     private void getFiles() {
         showProgressDialog();
-        // Tagged with FileInfoActivity.class, so the cancelTag call in onDestroy does not cover
-        // this request.
+        // Tagged with this class, so the cancelTag call in onDestroy covers this request.
         OkHttpUtils.get().url(UrlConstants.GET_COURIER_FILE)
                 .headers(CommonUtils.getHeader())
-                .tag(FileInfoActivity.class)
+                .tag(PersonalInfoActivity.class)
                 .build()
                 .execute(new JSONCallBack() {
                     @Override
@@ -496,10 +498,10 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         switch (v.getId()) {
             //返回
             case R.id.btn_back:
-                // Leaving is allowed only when the cached user already has an address. An address
-                // that was picked here but not saved does not count. onBackPressed applies the
-                // same rule.
-                if (GlobalVariables.INSTANCE.getUser().getAddress() != null
+                // Leaving is allowed only when the cached user already has an address, or when no
+                // user could be loaded. An address that was picked here but not saved does not
+                // count. onBackPressed applies the same rule.
+                if (GlobalVariables.INSTANCE.getUser() == null || GlobalVariables.INSTANCE.getUser().getAddress() != null
                         && !GlobalVariables.INSTANCE.getUser().getAddress().isEmpty()) {
                     finish();
                 } else {
@@ -599,8 +601,9 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         }
 
         String city_name = GlobalVariables.INSTANCE.getUser().getCity_name();
-        // City and district indices are searched in the bean tree. Because of how getArea builds
-        // the lists, they are also valid indices into cityItems and areaItems.
+        // City indices are searched in the bean tree, district indices in areaItems, which holds a
+        // blank district for a city without any. Because of how getArea builds the lists, they are
+        // also valid indices into cityItems and areaItems.
         List<ProvinceJsonBean.CityBean> cityBeans = getProvinceItems().get(provinceTag).getChildren();
         for (ProvinceJsonBean.CityBean cityBean : cityBeans) {
             if (city_name.equals(cityBean.getName())) {
@@ -609,7 +612,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             }
         }
 
-        List<ProvinceJsonBean.Area> areas = getProvinceItems().get(provinceTag).getChildren().get(cityTag).getChildren();
+        List<ProvinceJsonBean.Area> areas = getAreaItems().get(provinceTag).get(cityTag);
         String area_name = GlobalVariables.INSTANCE.getUser().getArea_name();
         for (ProvinceJsonBean.Area area : areas) {
             if (area_name.equals(area.getName())) {
@@ -676,7 +679,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        if (GlobalVariables.INSTANCE.getUser().getAddress() != null
+        if (GlobalVariables.INSTANCE.getUser() == null || GlobalVariables.INSTANCE.getUser().getAddress() != null
                 && !GlobalVariables.INSTANCE.getUser().getAddress().isEmpty()) {
             super.onBackPressed();
         } else {

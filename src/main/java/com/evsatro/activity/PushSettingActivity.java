@@ -227,6 +227,8 @@ public class PushSettingActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The pending timeouts and the delayed setTags go with the screen.
+        mHandler.removeCallbacksAndMessages(null);
         // Without this, EventBus keeps a reference to the destroyed activity and keeps delivering
         // events to it.
         EventBus.getDefault().unregister(this);

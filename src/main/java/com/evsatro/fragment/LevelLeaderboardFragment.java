@@ -121,6 +121,7 @@ public class LevelLeaderboardFragment extends BaseFragment  {
                     // This replaces the field. The adapter reads levelRanks directly, so it picks
                     // up the new list on the next notify.
                     levelRanks = JSON.parseArray(response.getString("data"), LevelRank.class);
+                    if (levelRanks == null) levelRanks = new ArrayList<>(); // no data: no ranks
                     loadData();
                 }
             }

@@ -98,6 +98,14 @@ class AccountStatusTest {
     }
 
     @Test
+    fun aCancelledAnswerWithoutTheTeamsNumberDialsTheTeamsContact() {
+        val login = TestSupport.signIn("13800000003")
+        // the server's cancelled answers come without the team's number; the signed-in courier's team has it
+        StubState.courier("103").getJSONObject("user").getJSONObject("team").remove("contact_tel")
+        dialsTheTeam(interceptedTo(TestSupport.next(login, NormalModeActivity::class.java), LogoutActivity::class.java))
+    }
+
+    @Test
     fun aFrozenCourierSeesTheFreezeAndPleadsWithAPicture() {
         cameraPicture()
         val screen = interceptedTo(home("13800000002"), FreezingActivity::class.java)

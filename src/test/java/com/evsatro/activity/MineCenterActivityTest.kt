@@ -178,6 +178,17 @@ class MineCenterActivityTest {
     }
 
     @Test
+    fun rankingWithoutRanksShowsAnEmptyBoard() {
+        stubserver.StubState.get().getJSONArray("rank_stats").clear() // the answer has no data
+        val activity = Robolectric.buildActivity(RankingActivity::class.java).setup().get()
+        val list = activity.window.decorView.findViewById<RecyclerView>(R.id.recycler_view)
+        TestSupport.waitFor { !ShadowDialog.getLatestDialog().isShowing }
+        activity.window.setLayout(400, 600) // the window resized (split screen): the board is laid out again
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(0, list.childCount)
+    }
+
+    @Test
     fun rankingShowsTheTeamsRanksInOrder() {
         val activity = Robolectric.buildActivity(RankingActivity::class.java).setup().get()
         val root = activity.window.decorView

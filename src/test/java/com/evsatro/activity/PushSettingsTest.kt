@@ -85,6 +85,15 @@ class PushSettingsTest {
     }
 
     @Test
+    fun aSettingTheServerDoesNotSendShowsTheDefault() {
+        // an older server: no setting for prepared orders
+        stubserver.StubState.get().getJSONObject("push_configs").getJSONObject("101").remove("prepared_order_voice")
+        val screen = openRow("消息与铃声设置", MsgRingSettingNewActivity::class.java)
+        TestSupport.waitFor { text(screen, R.id.switch_group_voice) == "播放两次" }
+        assertEquals(listOf("关闭", "播放一次"), listOf(text(screen, R.id.switch_c21), text(screen, R.id.switch_c22)))
+    }
+
+    @Test
     fun pushIsConnectedFromSignInAndTheAliasIsResetAfterItIsDropped() {
         val screen = openRow("推送设置", PushSettingActivity::class.java)
         TestSupport.waitFor { text(screen, R.id.tv_alias_state) == "设置正常" }
