@@ -187,6 +187,8 @@ public final class StubServer {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
         }
         synchronized (StubServer.class) {
+            // For tests: the path that the system property runfast.stub.failing names answers a server error.
+            if (path.equals(System.getProperty("runfast.stub.failing"))) return fail(500, "服务器错误");
             Route open = OPEN_ROUTES.get(path);
             if (open != null) return open.answer(new Req(exchange.getRequestMethod(), params, null));
             Route route = ROUTES.get(path);

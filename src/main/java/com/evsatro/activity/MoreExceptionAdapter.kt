@@ -81,6 +81,8 @@ class MoreExceptionAdapter(list: ArrayList<Abnormal_order_log>)
         // Only abnormal types "0", "2" and "3" keep the distance row; any other type hides it.
         if (!integers.contains(data.abnormal_type)){
             binding.llChangeDistance.visibility = View.GONE
+        }else{
+            binding.llChangeDistance.visibility = View.VISIBLE
         }
         // Shows "查看" when picture_proof is non-empty and "-" otherwise.
         binding.tvLookImg.createSpannerString(

@@ -101,7 +101,7 @@ class NewHistoryOrderActivity : BaseViewBindActivity<NewHistoryOrderActivityBind
             override fun onLoadMore() {
                 // Only one page request may be pending at a time. isRefresh is cleared so the
                 // response appends to the list instead of clearing it. isLoading is cleared again
-                // only in the success path of onHttpRequest.
+                // by any answer in onHttpRequest.
                 if (!isNoMore && !isLoading) {
                     adapter.setLoadState(adapter.LOADING)
                     isRefresh = false
@@ -279,6 +279,7 @@ class NewHistoryOrderActivity : BaseViewBindActivity<NewHistoryOrderActivityBind
         endTime = dates[1]
 
         mPage = 1
+        isRefresh = true
         orders.clear()
         orderAdapter.notifyDataSetChanged()
 
@@ -365,9 +366,11 @@ class NewHistoryOrderActivity : BaseViewBindActivity<NewHistoryOrderActivityBind
     }
 
     override fun onHttpRequest(flag: Int, res: JSONObject?) {
-        // The refresh spinner is stopped before any check, so it ends on network failure and
-        // server errors as well.
+        // The refresh spinner and a pending load-more are ended before any check, so they end on
+        // network failure and server errors as well.
         binding.refreshLayout.isRefreshing = false
+        if (isLoading) adapter.setLoadState(adapter.LOADING_COMPLETE)
+        isLoading = false
         if (res == null) {
             CommonUtils.toast("网络异常")
             return

@@ -519,9 +519,10 @@ class GroupListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
 
 
     override fun onDestroy() {
-        // Stops the per-second timer, removes both event subscriptions and cancels requests tagged
-        // with this class, so no callback reaches a destroyed view.
+        // Stops the per-second timer, removes both event subscriptions, releases the grab sound and
+        // cancels requests tagged with this class, so no callback reaches a destroyed view.
         countDownDisposable?.dispose()
+        grabSuccess?.release()
         com.evsatro.util.EventBus.getInstance().unRegister(refreshListEvent)
         EventBus.getDefault().unregister(this)
         OkHttpUtils.getInstance().cancelTag(GroupListFragment::class.java)
@@ -743,7 +744,7 @@ class GroupListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         val params: MutableMap<String, String> = HashMap()
         params["order_id"] = order.order_id
         params["courier_tag"] = GlobalVariables.longitude.toString() + "," + GlobalVariables.latitude
-        doHttp(GRAB_ORDER, HttpMethod.POST, UrlConstants.GRAB_ORDER, params, OrdersFragment::class.java)
+        doHttp(GRAB_ORDER, HttpMethod.POST, UrlConstants.GRAB_ORDER, params, GroupListFragment::class.java)
     }
 
     override fun onDenyOrder(position: Int, order: Order) {

@@ -72,8 +72,11 @@ class ScanFragment : BaseFragment() {
 
 
     override fun onDestroy() {
-        // Unsubscribed only here, and _binding is never cleared.
+        // Unsubscribed only here, and _binding is never cleared. The collect request is cancelled
+        // before the sound its answer plays is released.
         EventBus.instance.unRegister(reScanEvent)
+        OkHttpUtils.getInstance().cancelTag(ScanFragment::class.java)
+        if (::mediaPlayer.isInitialized) mediaPlayer.release()
         super.onDestroy()
     }
 

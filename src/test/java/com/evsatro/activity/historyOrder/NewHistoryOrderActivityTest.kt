@@ -16,7 +16,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.evsatro.http.UrlConstants
+import java.net.URI
+import java.time.Duration
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -93,5 +100,37 @@ class NewHistoryOrderActivityTest {
         rv.getChildAt(0).performClick()
         val detail = TestSupport.next(search, OrderDetailNewActivity::class.java)
         TestSupport.waitFor { detail.findViewById<TextView>(R.id.tvFetchName).text == "兰州拉面" }
+    }
+
+    /** Swipes the list up by a finger drag from its lower part. */
+    private fun swipeUp(list: RecyclerView) {
+        var y = list.height * 0.8f
+        fun touch(action: Int) = list.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, list.width / 2f, y, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        repeat(10) {
+            y -= list.height * 0.06f
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            touch(MotionEvent.ACTION_MOVE)
+        }
+        touch(MotionEvent.ACTION_UP)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    @Test
+    fun aLoadMoreTheServerFailsEndsAndTheNextSwipeLoadsAgain() {
+        val history = Robolectric.buildActivity(NewHistoryOrderActivity::class.java).setup().get()
+        val list = history.binding.recyclerView
+        val footer = { (list.getChildAt(list.childCount - 1) as? TextView)?.text?.toString() }
+        TestSupport.waitFor { list.adapter!!.itemCount == 5 }
+        System.setProperty("runfast.stub.failing", URI(UrlConstants.CAMPUS_GET_OVER_ORDERS).path)
+        try {
+            while (footer() == null) swipeUp(list)
+            TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "服务器错误" }
+        } finally {
+            System.clearProperty("runfast.stub.failing")
+        }
+        assert(footer() != "正在加载...")
+        swipeUp(list)
+        TestSupport.waitFor { footer() == "没有更多了" }
     }
 }
