@@ -35,6 +35,8 @@ import org.junit.After
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.annotation.Config
+import android.os.SystemClock
+import android.view.MotionEvent
 
 /** The order detail, opened from the main screen's cards (or the history list), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -264,5 +266,46 @@ class OrderDetailNewActivityTest {
         TestSupport.waitFor { group.childCount == 8 }
         val reasons = (0 until group.childCount).mapNotNull { (group.getChildAt(it) as? RadioButton)?.text?.toString() }
         assertEquals(listOf("商家未出餐", "顾客地址错误", "顾客联系不上", "餐品损坏"), reasons)
+    }
+
+    /** Swipes the list up by a finger drag across most of it. */
+    private fun swipe(list: RecyclerView) {
+        val step = list.height * -0.07f
+        var y = list.height * 0.9f
+        fun touch(action: Int) = list.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, list.width / 2f, y, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        repeat(10) {
+            y += step
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            touch(MotionEvent.ACTION_MOVE)
+        }
+        touch(MotionEvent.ACTION_UP)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    @Test
+    fun anAddressCorrectionAfterManyReasonsShowsItsDistanceChangeWhenScrolledTo() {
+        val detail = detail(R.id.tv_tab_pick, "南山小馆")
+        for (i in 1..6) {
+            val change = markException(detail)
+            change.findViewById<View>(R.id.btn_edit_exception).performClick()
+            change.supportFragmentManager.executePendingTransactions()
+            val dialog = change.supportFragmentManager.findFragmentByTag("EditExceptionDialog")!!.requireView()
+            TestSupport.waitFor { dialog.findViewById<View>(R.id.btn_confirm).isEnabled }
+            dialog.findViewById<EditText>(R.id.et_reason).setText("顾客电话打不通")
+            dialog.findViewById<View>(R.id.btn_confirm).performClick()
+            TestSupport.waitFor { change.isFinishing && rows(detail, R.id.rv_abnormal) == i }
+        }
+        val change = markException(detail)
+        change.findViewById<View>(R.id.btn_change_customer_address).performClick()
+        val correct = TestSupport.next(change, CorrectAddressActivity::class.java)
+        correct.findViewById<EditText>(R.id.et_address).setText("学院路100号")
+        correct.findViewById<View>(R.id.btn_submit).performClick()
+        TestSupport.waitFor { correct.isFinishing && rows(detail, R.id.rv_abnormal) == 7 }
+        val rv = detail.findViewById<RecyclerView>(R.id.rv_abnormal)
+        swipe(rv)
+        val last = rv.getChildAt(rv.childCount - 1)
+        assertEquals(View.VISIBLE, last.findViewById<View>(R.id.ll_change_customer_address).visibility) // the correction's row
+        assertEquals(View.VISIBLE, last.findViewById<View>(R.id.ll_change_distance).visibility)
     }
 }

@@ -69,6 +69,8 @@ public class PicCertificateDialog extends BaseDialogFragment {
     private String tag;
     private int rule;
     private boolean isClick = false;
+    // Photos whose upload has not answered yet; a repeated tap does not send them again.
+    private final List<ImgCacheData> uploading = new ArrayList<>();
 
     public static PicCertificateDialog newInstance(Bundle arg) {
         PicCertificateDialog dialog = new PicCertificateDialog();
@@ -148,12 +150,12 @@ public class PicCertificateDialog extends BaseDialogFragment {
             }else{
                 //上传图片
                 AliLogSaveUtil.saveLog("uploadImgs\t点击按钮 准备开始循环上传图片\t"+getCurrentTime());
-                // Only photos not in state 1 are sent, each with its list index. Every successful
+                // Only photos not in state 1 and not still uploading are sent. Every successful
                 // reply rechecks the whole list, so the reply that completes the set triggers the
                 // submission.
                 for (int i=0;i<localImgs.size();i++){
                     ImgCacheData imgData = localImgs.get(i);
-                    if (imgData.getState()!=1){//未上传成功
+                    if (imgData.getState()!=1 && !uploading.contains(imgData)){//未上传成功
                         uploadImg(imgData.getPath(), i);
                     }
                 }
@@ -182,18 +184,22 @@ public class PicCertificateDialog extends BaseDialogFragment {
         String prefix = "data:image/jpg;base64,";
         base64 = prefix + base64;
         params.put("stream", base64);
+        // The reply is written to this photo, wherever it then is in the list.
+        final ImgCacheData imgData = localImgs.get(index);
+        uploading.add(imgData);
         showProgressDialog();
         AliLogSaveUtil.saveLog("uploadImgs\t开始调接口上传第" + (index + 1) + "张图片\t"+getCurrentTime());
         OkHttpUtils.post().url(UrlConstants.UPLOAD_IMG).headers(CommonUtils.getHeader()).params(params)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                uploading.remove(imgData);
                 dismissProgressDialog();
                 AliLogSaveUtil.saveLog("uploadImgs\t调接口/api/tool/uploadImg第"+ (index + 1)+"张图片上传失败\t"+e.getMessage()+"\t"+ getCurrentTime());
-                // The index is range-checked because a photo may be deleted while its request is
-                // still in flight.
-                if (index < localImgs.size() && index >= 0) {
-                    localImgs.get(index).setState(2);
+                // The photo is looked up because it may be deleted while its request is still in
+                // flight.
+                if (localImgs.contains(imgData)) {
+                    imgData.setState(2);
                     adapter.notifyDataSetChanged();
                     setCache();
                 }
@@ -201,22 +207,24 @@ public class PicCertificateDialog extends BaseDialogFragment {
 
             @Override
             public void onResponse(String response, int id) {
+                uploading.remove(imgData);
                 dismissProgressDialog();
                 AliLogSaveUtil.saveLog("uploadImgs\t调接口/api/tool/uploadImg第"+ (index + 1)+"张图片上传结束\t"+getCurrentTime());
                 JSONObject json = JSON.parseObject(response);
                 if (json.getIntValue("code") == 200) {
-                    if (index < localImgs.size() && index >= 0) {
+                    if (localImgs.contains(imgData)) {
                         // On success the local file path is replaced by the returned URL. That is
                         // why state 1 entries are later loaded over HTTP.
-                        localImgs.get(index).setPath(json.getString("data"));
-                        localImgs.get(index).setState(1);
+                        imgData.setPath(json.getString("data"));
+                        imgData.setState(1);
                     }
-                    if(isUploadAllSuccess()){
+                    // A deleted photo's reply completes nothing.
+                    if(localImgs.contains(imgData) && isUploadAllSuccess()){
                         uploadPictureProof();
                     }
                 } else {
-                    if (index < localImgs.size() && index >= 0) {
-                        localImgs.get(index).setState(2);
+                    if (localImgs.contains(imgData)) {
+                        imgData.setState(2);
                     }
                 }
                 adapter.notifyDataSetChanged();

@@ -124,7 +124,7 @@ class NewHistoryOrderActivityTest {
         TestSupport.waitFor { list.adapter!!.itemCount == 5 }
         System.setProperty("runfast.stub.failing", URI(UrlConstants.CAMPUS_GET_OVER_ORDERS).path)
         try {
-            while (footer() == null) swipeUp(list)
+            repeat(10) { if (footer() == null) swipeUp(list) }
             TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "服务器错误" }
         } finally {
             System.clearProperty("runfast.stub.failing")

@@ -41,6 +41,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import android.Manifest
+import com.alibaba.fastjson.JSONObject
+import android.os.Looper
+import android.widget.GridView
+import com.zhy.http.okhttp.OkHttpUtils
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowSystemClock
+import stubserver.StubState
+import java.net.URL
+import java.time.Duration
 
 /** The order actions of the search screen, opened from the main screen, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -323,5 +333,68 @@ class OrderFlowTest {
         TestSupport.waitFor { !ShadowDialog.getLatestDialog().isShowing }
         search.findViewById<EditText>(R.id.et_search).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         TestSupport.waitFor { meal() == "存餐" }
+    }
+
+    /**
+     * RF1005 left from the search screen by a courier whose team asks for photos then: the proof
+     * dialog's photo grid with a photo of each of [pictures] taken, and its action button tapped.
+     * Returns the dialog's view, its grid laid out.
+     */
+    private fun leaveWithPhotos(vararg pictures: ByteArray): View {
+        StubState.courier("101").getJSONObject("user")["leave_picture_proof"] = 1
+        main = TestSupport.mainScreen()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val search = search("RF1005")
+        tap(search, "离店配送")
+        TestSupport.waitFor { search.supportFragmentManager.findFragmentByTag("PicCertificateDialog")?.view?.isShown == true }
+        val proof = search.supportFragmentManager.findFragmentByTag("PicCertificateDialog")!!.requireView()
+        val grid = proof.findViewById<GridView>(R.id.gv_pic)
+        try {
+            for ((taken, picture) in pictures.withIndex()) {
+                System.setProperty("runfast.camera.picture", File.createTempFile("proof", ".jpg").apply { writeBytes(picture) }.path)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // photos a second apart, as a user takes them
+                grid.measure(0, 0); grid.layout(0, 0, 1080, 1000)
+                grid.getChildAt(grid.childCount - 1).findViewById<View>(R.id.iv_pic).performClick()
+                TestSupport.waitFor { grid.adapter.count == minOf(3, taken + 2) }
+            }
+        } finally {
+            System.clearProperty("runfast.camera.picture")
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        proof.findViewById<View>(R.id.btn_over_order).performClick()
+        val progress = ShadowDialog.getLatestDialog().also { assert(it.isShowing) }
+        // The answers come in one by one, until the first upload's has closed the progress dialog.
+        val end = System.currentTimeMillis() + 15000
+        while (progress.isShowing) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            if (shadowOf(Looper.getMainLooper()).isIdle) Thread.sleep(5) else shadowOf(Looper.getMainLooper()).runOneTask()
+        }
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 1000)
+        return proof
+    }
+
+    /** After all answers are in: RF1005 has left once, with the proof photos' contents. */
+    private fun leftWithProof(): List<List<Byte>> {
+        val calls = OkHttpUtils.getInstance().okHttpClient.dispatcher()
+        val order = { StubState.get().getJSONArray("orders").map { it as JSONObject }.single { it["order_no"] == "RF1005" } }
+        TestSupport.waitFor { order()["status"] == "5" && calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
+        assert(!ShadowToast.showedToast("订单状态已变更，请刷新"))
+        return order().getJSONObject("proofs").values.single().toString().split(",").map { URL(it).readBytes().toList() }
+    }
+
+    @Test
+    fun aSecondTapWhileAPhotoIsUploadingSendsItOnceAndLeavesOnce() {
+        val proof = leaveWithPhotos(byteArrayOf(1), byteArrayOf(2))
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        proof.findViewById<View>(R.id.btn_over_order).performClick()
+        assertEquals(listOf(listOf<Byte>(1), listOf<Byte>(2)), leftWithProof())
+    }
+
+    @Test
+    fun aPhotoDeletedWhileOthersUploadLeavesWithTheOthersOwnPhotos() {
+        val proof = leaveWithPhotos(byteArrayOf(1), byteArrayOf(2), byteArrayOf(3))
+        proof.findViewById<GridView>(R.id.gv_pic).getChildAt(0).findViewById<View>(R.id.btn_delete).performClick()
+        assertEquals(listOf(listOf<Byte>(2), listOf<Byte>(3)), leftWithProof())
     }
 }
