@@ -92,6 +92,11 @@ public final class StubServer {
         lost().add(url.substring(UrlConstants.BASE_URL.length()));
     }
 
+    /** Requests to [url] are answered again, as when the network comes back. */
+    public static void restore(String url) {
+        lost().remove(url.substring(UrlConstants.BASE_URL.length()));
+    }
+
     @SuppressWarnings("unchecked")
     private static Set<String> lost() {
         return (Set<String>) System.getProperties().computeIfAbsent(LOST_KEY, k -> ConcurrentHashMap.newKeySet());
