@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -21,6 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.time.Duration
 
 /** Shared by the tests: the server stand-in from its seed, no session, and waiting for answers. */
 object TestSupport {
@@ -96,5 +99,19 @@ object TestSupport {
         val intent = shadowOf(from).nextStartedActivity
         check(intent?.component?.className == type.name) { "started ${intent?.component}" }
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Swipes the list up by a finger drag from its lower part. */
+    fun swipeUp(list: View) {
+        var y = list.height * 0.8f
+        fun touch(action: Int) = list.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, list.width / 2f, y, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        repeat(10) {
+            y -= list.height * 0.06f
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            touch(MotionEvent.ACTION_MOVE)
+        }
+        touch(MotionEvent.ACTION_UP)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 }

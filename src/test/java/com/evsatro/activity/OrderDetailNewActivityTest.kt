@@ -37,8 +37,6 @@ import java.time.Duration
 import org.robolectric.annotation.Config
 import com.alibaba.fastjson.JSONObject
 import stubserver.StubState
-import android.os.SystemClock
-import android.view.MotionEvent
 
 /** The order detail, opened from the main screen's cards (or the history list), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -200,9 +198,8 @@ class OrderDetailNewActivityTest {
         return TestSupport.next(detail, ChangeAddressActivity::class.java)
     }
 
-    @Test
-    fun anExceptionReasonShowsUpInTheDetailAfterwards() {
-        val detail = detail(R.id.tv_tab_pick, "南山小馆")
+    /** Reports the reason 顾客电话打不通 through 标记异常, on the screen that this returns. */
+    private fun reportReason(detail: OrderDetailNewActivity): ChangeAddressActivity {
         val change = markException(detail)
         change.findViewById<View>(R.id.btn_edit_exception).performClick()
         change.supportFragmentManager.executePendingTransactions()
@@ -210,6 +207,13 @@ class OrderDetailNewActivityTest {
         TestSupport.waitFor { dialog.findViewById<View>(R.id.btn_confirm).isEnabled }
         dialog.findViewById<EditText>(R.id.et_reason).setText("顾客电话打不通")
         dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        return change
+    }
+
+    @Test
+    fun anExceptionReasonShowsUpInTheDetailAfterwards() {
+        val detail = detail(R.id.tv_tab_pick, "南山小馆")
+        val change = reportReason(detail)
         TestSupport.waitFor { change.isFinishing && rows(detail, R.id.rv_abnormal) == 1 }
         assertEquals("已报异常", detail.findViewById<TextView>(R.id.tvAbnormalLabel).text.toString())
         val row = detail.findViewById<RecyclerView>(R.id.rv_abnormal).getChildAt(0)
@@ -311,42 +315,17 @@ class OrderDetailNewActivityTest {
         assert(!shown(detail, R.id.tvRefuse))
     }
 
-    /** Swipes the list up by a finger drag across most of it. */
-    private fun swipe(list: RecyclerView) {
-        val step = list.height * -0.07f
-        var y = list.height * 0.9f
-        fun touch(action: Int) = list.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, list.width / 2f, y, 0))
-        touch(MotionEvent.ACTION_DOWN)
-        repeat(10) {
-            y += step
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            touch(MotionEvent.ACTION_MOVE)
-        }
-        touch(MotionEvent.ACTION_UP)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-    }
-
     @Test
     fun anAddressCorrectionAfterManyReasonsShowsItsDistanceChangeWhenScrolledTo() {
         val detail = detail(R.id.tv_tab_pick, "南山小馆")
         for (i in 1..6) {
-            val change = markException(detail)
-            change.findViewById<View>(R.id.btn_edit_exception).performClick()
-            change.supportFragmentManager.executePendingTransactions()
-            val dialog = change.supportFragmentManager.findFragmentByTag("EditExceptionDialog")!!.requireView()
-            TestSupport.waitFor { dialog.findViewById<View>(R.id.btn_confirm).isEnabled }
-            dialog.findViewById<EditText>(R.id.et_reason).setText("顾客电话打不通")
-            dialog.findViewById<View>(R.id.btn_confirm).performClick()
+            val change = reportReason(detail)
             TestSupport.waitFor { change.isFinishing && rows(detail, R.id.rv_abnormal) == i }
         }
-        val change = markException(detail)
-        change.findViewById<View>(R.id.btn_change_customer_address).performClick()
-        val correct = TestSupport.next(change, CorrectAddressActivity::class.java)
-        correct.findViewById<EditText>(R.id.et_address).setText("学院路100号")
-        correct.findViewById<View>(R.id.btn_submit).performClick()
-        TestSupport.waitFor { correct.isFinishing && rows(detail, R.id.rv_abnormal) == 7 }
+        correctAddress(detail, R.id.btn_change_customer_address, "学院路100号")
+        TestSupport.waitFor { rows(detail, R.id.rv_abnormal) == 7 }
         val rv = detail.findViewById<RecyclerView>(R.id.rv_abnormal)
-        swipe(rv)
+        repeat(2) { TestSupport.swipeUp(rv) }
         val last = rv.getChildAt(rv.childCount - 1)
         assertEquals(View.VISIBLE, last.findViewById<View>(R.id.ll_change_customer_address).visibility) // the correction's row
         assertEquals(View.VISIBLE, last.findViewById<View>(R.id.ll_change_distance).visibility)

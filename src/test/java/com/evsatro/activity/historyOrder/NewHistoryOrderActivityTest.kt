@@ -19,11 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import com.evsatro.http.UrlConstants
 import stubserver.StubServer
-import java.time.Duration
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -102,20 +99,6 @@ class NewHistoryOrderActivityTest {
         TestSupport.waitFor { detail.findViewById<TextView>(R.id.tvFetchName).text == "兰州拉面" }
     }
 
-    /** Swipes the list up by a finger drag from its lower part. */
-    private fun swipeUp(list: RecyclerView) {
-        var y = list.height * 0.8f
-        fun touch(action: Int) = list.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, list.width / 2f, y, 0))
-        touch(MotionEvent.ACTION_DOWN)
-        repeat(10) {
-            y -= list.height * 0.06f
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            touch(MotionEvent.ACTION_MOVE)
-        }
-        touch(MotionEvent.ACTION_UP)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-    }
-
     @Test
     fun aLoadMoreTheServerFailsEndsAndTheNextSwipeLoadsAgain() {
         val history = Robolectric.buildActivity(NewHistoryOrderActivity::class.java).setup().get()
@@ -123,11 +106,11 @@ class NewHistoryOrderActivityTest {
         val footer = { (list.getChildAt(list.childCount - 1) as? TextView)?.text?.toString() }
         TestSupport.waitFor { list.adapter!!.itemCount == 5 }
         StubServer.lose(UrlConstants.CAMPUS_GET_OVER_ORDERS)
-        repeat(10) { if (footer() == null) swipeUp(list) }
+        repeat(10) { if (footer() == null) TestSupport.swipeUp(list) }
         TestSupport.waitFor { ShadowToast.getTextOfLatestToast() == "网络异常" }
         StubServer.restore(UrlConstants.CAMPUS_GET_OVER_ORDERS)
         assert(footer() != "正在加载...")
-        swipeUp(list)
+        TestSupport.swipeUp(list)
         TestSupport.waitFor { footer() == "没有更多了" }
     }
 }
