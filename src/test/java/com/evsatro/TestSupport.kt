@@ -39,6 +39,8 @@ object TestSupport {
         // The tap throttle outlives a test, and Robolectric's clock starts again at each: forget the last tap.
         NoFastClickUtils.isFastClick(0)
         GlobalVariables.INSTANCE.logout()
+        // The regions the app keeps for its process are loaded again, as in a new process.
+        GlobalVariables.INSTANCE.run { listOf(provinceItems, cityItems, areaItems, cityNameItems, areaNameItems).forEach { it.clear() } }
     }
 
     /** Signs in a seed courier (password 123456) on the sign-in screen. */

@@ -85,25 +85,15 @@ class AccountTest {
         assertTrue(URL(user.getString("photo")).readBytes().size > 50)
     }
 
-    /** The region lists the app keeps for its process: a fresh process has none. */
-    private fun freshProcessRegions() = com.evsatro.global.GlobalVariables.INSTANCE.run {
-        listOf(provinceItems, cityItems, areaItems, cityNameItems, areaNameItems).forEach { it.clear() }
-    }
-
     @Test
     fun theCourierCityWithoutDistrictsShowsAndSavingAsksForTheDistrict() {
-        freshProcessRegions()
         // the courier's city, 杭州市, comes without districts
         StubState.get().getJSONArray("areas").getJSONObject(0).getJSONArray("children").getJSONObject(0).remove("children")
-        try {
-            val info = Robolectric.buildActivity(PersonalInfoActivity::class.java).setup().get()
-            TestSupport.waitFor { info.findViewById<TextView>(R.id.tvTest).text.startsWith("浙江省") }
-            assertEquals("浙江省-杭州市-", info.findViewById<TextView>(R.id.tvTest).text)
-            info.findViewById<View>(R.id.btn_save).performClick()
-            assertEquals("请将信息填写完整", ShadowToast.getTextOfLatestToast())
-        } finally {
-            freshProcessRegions()
-        }
+        val info = Robolectric.buildActivity(PersonalInfoActivity::class.java).setup().get()
+        TestSupport.waitFor { info.findViewById<TextView>(R.id.tvTest).text.startsWith("浙江省") }
+        assertEquals("浙江省-杭州市-", info.findViewById<TextView>(R.id.tvTest).text)
+        info.findViewById<View>(R.id.btn_save).performClick()
+        assertEquals("请将信息填写完整", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
