@@ -84,7 +84,7 @@ class MineCenterActivityTest {
         assertFalse(com.evsatro.util.SharedPreferenceUtil.getBoolean("13800000001", true))
         mine.binding.btnSetting.performClick()
         TestSupport.next(mine, SettingActivity::class.java)
-        // the entries of the screens the other issues bring
+        // the screen's other entries and the screens they open
         mapOf(mine.binding.llPersonalInfo to PersonalInfoActivity::class.java, mine.binding.llScanCode to ScanCodeActivity::class.java,
             mine.binding.llHistoryOrders to com.evsatro.activity.historyOrder.NewHistoryOrderActivity::class.java,
             mine.binding.llMyScheduling to WorkingTodayScheduleActivity::class.java, mine.binding.llMoney to MyAccountActivity::class.java,

@@ -31,7 +31,7 @@ import org.robolectric.shadows.*
 import stubserver.StubServer
 import java.time.*
 
-/** Issue 7's screens, opened with the Intents their entries send, against the server stand-in. */
+/** The schedule, activity and insurance screens, opened with the Intents their entries send, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp") // every list row on screen
 class ScheduleActivitiesInsuranceTest {
