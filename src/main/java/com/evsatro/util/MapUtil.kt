@@ -58,8 +58,8 @@ object MapUtil {
         val baiduInstall = checkMapAppsIsExist(context, PN_BAIDU_MAP)
         val tencentInstall = checkMapAppsIsExist(context, PN_TENCENT_MAP)
         val dialog = BottomSheetDialog(context)
-        val view = LayoutInflater.from(context)
-        val binding = LayoutMapSelectBinding.inflate(view)
+        val inflater = LayoutInflater.from(context)
+        val binding = LayoutMapSelectBinding.inflate(inflater)
         dialog.setContentView(binding.root)
         binding.tvAmap.visibility = if (gaoDeInstall) View.VISIBLE else View.GONE
         binding.tvBmap.visibility = if (baiduInstall) View.VISIBLE else View.GONE
@@ -118,8 +118,8 @@ object MapUtil {
         val baiduInstall = checkMapAppsIsExist(context, PN_BAIDU_MAP)
         val tencentInstall = checkMapAppsIsExist(context, PN_TENCENT_MAP)
         val dialog = BottomSheetDialog(context,R.style.BottomSheetDialog)
-        val view = LayoutInflater.from(context)
-        val binding = ItemChooseMapBinding.inflate(view)
+        val inflater = LayoutInflater.from(context)
+        val binding = ItemChooseMapBinding.inflate(inflater)
         dialog.setContentView(binding.root)
         // This runs after setContentView because BottomSheetDialog creates the design_bottom_sheet
         // container while wrapping the content. Recolouring that container gives the sheet rounded
@@ -185,34 +185,34 @@ object MapUtil {
      * "百度坐标系" -> "高德坐标系"
      */
     fun bdToGaoDe(bd_lat: Double, bd_lon: Double): DoubleArray {
-        val gd_lat_lon = DoubleArray(2)
+        val gd_lon_lat = DoubleArray(2)
         // This is π·3000/180 ≈ 52.36, not π. It scales degrees for the small sine and cosine
         // wobble terms.
-        val PI = 3.14159265358979324 * 3000.0 / 180.0
+        val X_PI = 3.14159265358979324 * 3000.0 / 180.0
         // BD-09 is GCJ-02 shifted by +0.0065° in longitude and +0.006° in latitude plus a small
         // rotation. The shift is removed first, then the radius and angle are corrected.
         val x = bd_lon - 0.0065
         val y = bd_lat - 0.006
-        val z = sqrt(x * x + y * y) - 0.00002 * sin(y * PI)
-        val theta = atan2(y, x) - 0.000003 * cos(x * PI)
-        // Index 0 holds the longitude (z·cosθ) and index 1 the latitude, despite the array's name.
-        gd_lat_lon[0] = z * cos(theta)
-        gd_lat_lon[1] = z * sin(theta)
-        return gd_lat_lon
+        val z = sqrt(x * x + y * y) - 0.00002 * sin(y * X_PI)
+        val theta = atan2(y, x) - 0.000003 * cos(x * X_PI)
+        // Index 0 holds the longitude (z·cosθ) and index 1 the latitude.
+        gd_lon_lat[0] = z * cos(theta)
+        gd_lon_lat[1] = z * sin(theta)
+        return gd_lon_lat
     }
 
     /**
      * "高德坐标系" -> "百度坐标系"
      */
     private fun gaoDeToBaidu(gd_lon: Double, gd_lat: Double): DoubleArray {
-        val bd_lat_lon = DoubleArray(2)
-        val PI = 3.14159265358979324 * 3000.0 / 180.0
-        val z = sqrt(gd_lon * gd_lon + gd_lat * gd_lat) + 0.00002 * sin(gd_lat * PI)
-        val theta = atan2(gd_lat, gd_lon) + 0.000003 * cos(gd_lon * PI)
+        val bd_lon_lat = DoubleArray(2)
+        val X_PI = 3.14159265358979324 * 3000.0 / 180.0
+        val z = sqrt(gd_lon * gd_lon + gd_lat * gd_lat) + 0.00002 * sin(gd_lat * X_PI)
+        val theta = atan2(gd_lat, gd_lon) + 0.000003 * cos(gd_lon * X_PI)
         // As in bdToGaoDe, index 0 is the longitude and index 1 the latitude.
-        bd_lat_lon[0] = z * cos(theta) + 0.0065
-        bd_lat_lon[1] = z * sin(theta) + 0.006
-        return bd_lat_lon
+        bd_lon_lat[0] = z * cos(theta) + 0.0065
+        bd_lon_lat[1] = z * sin(theta) + 0.006
+        return bd_lon_lat
     }
 
     /**
@@ -222,16 +222,16 @@ object MapUtil {
      * @return 高德坐标系的经纬度
      */
     fun BD09ToGCJ02(latLng: LatLng): LatLng {
-        val PI = 3.14159265358979324 * 3000.0 / 180.0
+        val X_PI = 3.14159265358979324 * 3000.0 / 180.0
         val x = latLng.longitude - 0.0065
         val y = latLng.latitude - 0.006
-        val z = sqrt(x * x + y * y) - 0.00002 * sin(y * PI)
-        val theta = atan2(y, x) - 0.000003 * cos(x * PI)
-        // gg_lng holds z·sinθ, which is the latitude, and gg_lat holds the longitude. LatLng takes
-        // latitude first, so the result is (lat, lng).
-        val gg_lng = z * sin(theta)
-        val gg_lat = z * cos(theta)
-        return LatLng(gg_lng, gg_lat)
+        val z = sqrt(x * x + y * y) - 0.00002 * sin(y * X_PI)
+        val theta = atan2(y, x) - 0.000003 * cos(x * X_PI)
+        // gg_lat is z·sinθ and gg_lng is z·cosθ. LatLng takes latitude first, so the result is
+        // (lat, lng).
+        val gg_lat = z * sin(theta)
+        val gg_lng = z * cos(theta)
+        return LatLng(gg_lat, gg_lng)
     }
 
     /**
@@ -241,13 +241,13 @@ object MapUtil {
      * @return LatLng
      */
     fun GCJ02ToBD09(latLng: LatLng): LatLng {
-        val PI = 3.14159265358979324 * 3000.0 / 180.0
+        val X_PI = 3.14159265358979324 * 3000.0 / 180.0
         val x = latLng.longitude
         val y = latLng.latitude
         // This is the inverse of BD09ToGCJ02: the corrections are added, then the +0.0065/+0.006
         // shift is applied. The result is again built latitude first.
-        val z = sqrt(x * x + y * y) + 0.00002 * sin(y * PI)
-        val theta = atan2(y, x) + 0.000003 * cos(x * PI)
+        val z = sqrt(x * x + y * y) + 0.00002 * sin(y * X_PI)
+        val theta = atan2(y, x) + 0.000003 * cos(x * X_PI)
         val bd_lng = z * cos(theta) + 0.0065
         val bd_lat = z * sin(theta) + 0.006
         return LatLng(bd_lat, bd_lng)
