@@ -274,7 +274,7 @@ object MapUtil {
     ) {
         // Follows the routeType scheme given for the other launchers: 2 is driving (t=0), 3 is
         // walking (t=2), and anything else, including 1, is riding (t=3).
-        val k = when (routeType) {
+        val mode = when (routeType) {
             2 -> "0"
             3 -> "2"
             else -> "3"
@@ -288,7 +288,7 @@ object MapUtil {
         }
         // dev=0 tells AMap the coordinates are already GCJ-02 and need no offset correction.
         sb.append("&dlat=").append(dlat).append("&dlon=").append(dlon).append("&dname=")
-            .append(dname).append("&dev=").append(0).append("&t=").append(k)
+            .append(dname).append("&dev=").append(0).append("&t=").append(mode)
         val uri = sb.toString()
         val intent = Intent().setAction("android.intent.action.VIEW")
             .setPackage("com.autonavi.minimap").setData(Uri.parse(uri))
@@ -318,7 +318,7 @@ object MapUtil {
         routeType: Int
     ) {
         // routeType 2 maps to drive and 3 to walk; every other value falls back to bike.
-        val k = when (routeType) {
+        val mode = when (routeType) {
             2 -> "drive"
             3 -> "walk"
             else -> "bike"
@@ -329,7 +329,7 @@ object MapUtil {
                 .append(slon)
         }
         sb.append("&to=").append(dname).append("&tocoord=").append(dlat).append(",").append(dlon)
-            .append("&type=$k")
+            .append("&type=$mode")
         val uri = sb.toString()
         val intent = Intent("android.intent.action.VIEW")
         intent.setPackage("com.tencent.map")
@@ -359,14 +359,14 @@ object MapUtil {
         routeType: Int
     ) {
         // routeType 2 maps to driving and 3 to walking; anything else becomes riding.
-        val k = when (routeType) {
+        val mode = when (routeType) {
             2 -> "driving"
             3 -> "walking"
             else -> "riding"
         }
         // Only the destination is sent, so Baidu always starts from the current location.
         // coord_type=gcj02 keeps it from reading the coordinates as BD-09.
-        val uri = StringBuilder("baidumap://map/direction?mode=$k")
+        val uri = StringBuilder("baidumap://map/direction?mode=$mode")
             .append("&destination=latlng:").append(dlat).append(",").append(dlon)
             .append("|name:").append(dname).append("&coord_type=gcj02").toString()
 
