@@ -291,7 +291,7 @@ object MapUtil {
             .append(dname).append("&dev=").append(0).append("&t=").append(mode)
         val uri = sb.toString()
         val intent = Intent().setAction("android.intent.action.VIEW")
-            .setPackage("com.autonavi.minimap").setData(Uri.parse(uri))
+            .setPackage(PN_GAODE_MAP).setData(Uri.parse(uri))
         context.startActivity(intent)
     }
 
@@ -332,7 +332,7 @@ object MapUtil {
             .append("&type=$mode")
         val uri = sb.toString()
         val intent = Intent("android.intent.action.VIEW")
-        intent.setPackage("com.tencent.map")
+        intent.setPackage(PN_TENCENT_MAP)
         intent.setData(Uri.parse(uri))
         context.startActivity(intent)
     }
@@ -371,7 +371,7 @@ object MapUtil {
             .append("|name:").append(dname).append("&coord_type=gcj02").toString()
 
         val intent = Intent("android.intent.action.VIEW")
-        intent.setPackage("com.baidu.BaiduMap")
+        intent.setPackage(PN_BAIDU_MAP)
         intent.setData(Uri.parse(uri))
         context.startActivity(intent)
     }
