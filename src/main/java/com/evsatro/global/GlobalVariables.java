@@ -253,12 +253,12 @@ public enum GlobalVariables{
         INSTANCE.setGrabSwipeButton(SharedPreferenceUtil.getBoolean("swipeButton", false)); //默认为false
         // True when the key is absent, since the default "delivery_time" matches itself. Any other
         // stored value makes it false.
-        INSTANCE.setDeliveryTime(SharedPreferenceUtil.getString("load_delivery_order_time_display", "delivery_time").equals("delivery_time"));
+        INSTANCE.setDeliveryTime(SharedPreferenceUtil.getString(SPConst.LOAD_DELIVERY_ORDER_TIME_DISPLAY, SPConst.DELIVERY_TIME).equals(SPConst.DELIVERY_TIME));
         // The three swipe modes are true only when the stored value names the swipe type. When the
         // key is absent, the click-type default makes them false.
-        INSTANCE.setArriveSwipeButton(SharedPreferenceUtil.getString("arrive_order_type", "arrive_order_click_type").equals("arrive_order_swipe_type"));
-        INSTANCE.setLeaveSwipeButton(SharedPreferenceUtil.getString("leave_order_type", "leave_order_click_type").equals("leave_order_swipe_type"));
-        INSTANCE.setOverSwipeButton(SharedPreferenceUtil.getString("over_order_type", "over_order_click_type").equals("over_order_swipe_type"));
+        INSTANCE.setArriveSwipeButton(SharedPreferenceUtil.getString(SPConst.ARRIVE_ORDER_TYPE, SPConst.ARRIVE_ORDER_CLICK_TYPE).equals(SPConst.ARRIVE_ORDER_SWIPE_TYPE));
+        INSTANCE.setLeaveSwipeButton(SharedPreferenceUtil.getString(SPConst.LEAVE_ORDER_TYPE, SPConst.LEAVE_ORDER_CLICK_TYPE).equals(SPConst.LEAVE_ORDER_SWIPE_TYPE));
+        INSTANCE.setOverSwipeButton(SharedPreferenceUtil.getString(SPConst.OVER_ORDER_TYPE, SPConst.OVER_ORDER_CLICK_TYPE).equals(SPConst.OVER_ORDER_SWIPE_TYPE));
     }
 
     /*
