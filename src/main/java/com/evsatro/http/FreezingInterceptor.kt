@@ -36,8 +36,7 @@ class FreezingInterceptor : Interceptor {
                 if (RunFastApplication.getCurrentActivity() != null && RunFastApplication.getCurrentActivity() is FreezingActivity) {
                     responseJson["message"] = ""
                     val newResponseBody = ResponseBody.create(MediaType.get("text/plain"), JSON.toJSONString(responseJson))
-                    val newResponse = response.newBuilder().body(newResponseBody).build()
-                    return newResponse
+                    return response.newBuilder().body(newResponseBody).build()
                 }
                 // With no current activity, the cast throws and the catch returns the untouched
                 // response.
@@ -52,8 +51,7 @@ class FreezingInterceptor : Interceptor {
                 RunFastApplication.getCurrentActivity().startActivity(intent)
                 responseJson["message"] = ""
                 val newResponseBody = ResponseBody.create(MediaType.get("text/plain"), JSON.toJSONString(responseJson))
-                val newResponse = response.newBuilder().body(newResponseBody).build()
-                return newResponse
+                return response.newBuilder().body(newResponseBody).build()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -35,8 +35,7 @@ class LogoutInterceptor : Interceptor {
                 RunFastApplication.getCurrentActivity().startActivity(intent)
                 responseJson["message"] = ""
                 val newResponseBody = ResponseBody.create(MediaType.get("text/plain"), JSON.toJSONString(responseJson))
-                val newResponse = response.newBuilder().body(newResponseBody).build()
-                return newResponse
+                return response.newBuilder().body(newResponseBody).build()
             }
         } catch (e: Exception) {
             e.printStackTrace()
