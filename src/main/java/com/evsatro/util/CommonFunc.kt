@@ -39,10 +39,10 @@ fun String.md5(): String {
     val md = MessageDigest.getInstance("MD5")
     val digest = md.digest(this.toByteArray())
     // BigInteger drops leading zero bytes, so the hex text can be shorter than 32 characters.
-    val stringBuilder = BigInteger(1, digest).toString(16)
+    val hex = BigInteger(1, digest).toString(16)
 
     // Restores those leading zeros so the result is always 32 hex characters.
-    return stringBuilder.padStart(32, '0')
+    return hex.padStart(32, '0')
 }
 
 fun colorResources(@ColorRes resId: Int, theme: Resources.Theme? = null): Int =

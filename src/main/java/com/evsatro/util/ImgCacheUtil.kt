@@ -14,23 +14,23 @@ object ImgCacheUtil {
     val gson = Gson()
     private const val CERT_FILE = "order.json"
 
-    private fun read(file: String): JSONObject {
-        val f = File(RunFastApplication.appInstance.filesDir, file)
-        return if (f.exists()) JSON.parseObject(f.readText()) else JSONObject()
+    private fun read(fileName: String): JSONObject {
+        val file = File(RunFastApplication.appInstance.filesDir, fileName)
+        return if (file.exists()) JSON.parseObject(file.readText()) else JSONObject()
     }
 
-    private fun write(file: String, all: JSONObject) {
-        File(RunFastApplication.appInstance.filesDir, file).writeText(all.toJSONString())
+    private fun write(fileName: String, all: JSONObject) {
+        File(RunFastApplication.appInstance.filesDir, fileName).writeText(all.toJSONString())
     }
 
-    fun getCertImgCacheById(id: String, file: String): ArrayList<ImgCacheData> =
-        ArrayList(JSON.parseArray(read(file).getString(id) ?: "[]", ImgCacheData::class.java))
+    fun getCertImgCacheById(id: String, fileName: String): ArrayList<ImgCacheData> =
+        ArrayList(JSON.parseArray(read(fileName).getString(id) ?: "[]", ImgCacheData::class.java))
 
     fun setCertImgCache(list: ArrayList<ImgCacheData>, id: String) {
         write(CERT_FILE, read(CERT_FILE).apply { put(id, list) })
     }
 
-    fun removeCacheById(id: String, file: String) {
-        write(file, read(file).apply { remove(id) })
+    fun removeCacheById(id: String, fileName: String) {
+        write(fileName, read(fileName).apply { remove(id) })
     }
 }
