@@ -209,14 +209,14 @@ class ScheduleActivitiesInsuranceTest {
         TestSupport.signIn()
         val host = open(DepositActivity::class.java)
         host.findViewById<View>(R.id.tv_content).performClick()
-        val d = ShadowDialog.getLatestDialog()
-        assertEquals("收款方：西湖配送队\n费用项：保证金\n支付金额：￥200.00", d.findViewById<TextView>(R.id.tvContent).text.toString())
-        d.findViewById<View>(R.id.tvConfirm).performClick()
-        assertEquals(View.VISIBLE to true, d.findViewById<View>(R.id.tvConfirmAgree).visibility to d.isShowing)
-        d.findViewById<View>(R.id.clAgreement).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("收款方：西湖配送队\n费用项：保证金\n支付金额：￥200.00", dialog.findViewById<TextView>(R.id.tvContent).text.toString())
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals(View.VISIBLE to true, dialog.findViewById<View>(R.id.tvConfirmAgree).visibility to dialog.isShowing)
+        dialog.findViewById<View>(R.id.clAgreement).performClick()
         pause()
-        d.findViewById<View>(R.id.tvConfirm).performClick()
-        assertEquals(false, d.isShowing)
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals(false, dialog.isShowing)
 
 
         val check = OnlineCheckPop().apply { show(host.supportFragmentManager, null) }

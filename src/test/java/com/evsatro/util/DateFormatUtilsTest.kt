@@ -8,9 +8,9 @@ import java.util.Locale
 
 class DateFormatUtilsTest {
     private fun day(offset: Int, pattern: String): String {
-        val c = Calendar.getInstance()
-        c.add(Calendar.DAY_OF_MONTH, offset)
-        return SimpleDateFormat(pattern, Locale.getDefault()).format(c.time)
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.DAY_OF_MONTH, offset)
+        return SimpleDateFormat(pattern, Locale.getDefault()).format(calendar.time)
     }
 
     @Test

@@ -29,7 +29,7 @@ class NewHistoryOrderActivityTest {
     @Before
     fun setUp() {
         TestSupport.freshServer()
-        val login = TestSupport.signIn()
+        TestSupport.signIn()
     }
 
     private fun marks(a: NewHistoryOrderActivity): List<String> {

@@ -307,8 +307,8 @@ class OrderFlowTest {
 
     @Test
     fun aScannedOrderCodeCollectsTheOrder() {
-        val m = QRCodeWriter().encode("RF1002", BarcodeFormat.QR_CODE, 200, 200)
-        val px = IntArray(200 * 200) { if (m[it % 200, it / 200]) Color.BLACK else Color.WHITE }
+        val matrix = QRCodeWriter().encode("RF1002", BarcodeFormat.QR_CODE, 200, 200)
+        val px = IntArray(200 * 200) { if (matrix[it % 200, it / 200]) Color.BLACK else Color.WHITE }
         val frame = File.createTempFile("frame", ".png")
         frame.outputStream().use { Bitmap.createBitmap(px, 200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         System.setProperty("runfast.scan_frame", frame.path)

@@ -77,8 +77,8 @@ class SaveMealActivityTest {
         ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun scanFrame(text: String) {
-        val m = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200)
-        val px = IntArray(200 * 200) { if (m[it % 200, it / 200]) Color.BLACK else Color.WHITE }
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200)
+        val px = IntArray(200 * 200) { if (matrix[it % 200, it / 200]) Color.BLACK else Color.WHITE }
         val file = File.createTempFile("frame", ".png")
         file.outputStream().use { Bitmap.createBitmap(px, 200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         System.setProperty("runfast.scan_frame", file.path)
@@ -123,8 +123,8 @@ class SaveMealActivityTest {
         assertTrue(activity.findViewById<ScanQrView>(R.id.zXingView).isTorchOn)
         scanFrame("cupboard?sn=CB0201")
         TestSupport.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val i = shadowOf(activity).nextStartedActivity
-        assertEquals("201", i.getStringExtra("box_id"))
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals("201", intent.getStringExtra("box_id"))
     }
 
     @Test
