@@ -8,6 +8,6 @@ class PaymentBailPop(val context: Context, val payMoney: String) {
     var isAgree = false
 
     fun show() {
-        XPopup.Builder(context).asCustom(PaymentBailPopShow1(this, context)).show()
+        XPopup.Builder(context).asCustom(PaymentBailPopView(this, context)).show()
     }
 }

@@ -14,7 +14,7 @@ object PermissionNotifyPop {
     fun show(context: Context, type: PermissionNotifyType) {
         dismiss()
         pop = XPopup.Builder(context).hasShadowBg(false).isDestroyOnDismiss(true)
-            .asCustom(PermissionNotifyPopShow5(context, type)).show()
+            .asCustom(PermissionNotifyPopView(context, type)).show()
     }
 
     fun dismiss() {

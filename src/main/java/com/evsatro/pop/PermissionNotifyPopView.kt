@@ -8,7 +8,7 @@ import com.evsatro.util.dp2px
 import com.lxj.xpopup.core.PositionPopupView
 import com.meieda.distributor.R
 
-class PermissionNotifyPopShow5(context: Context,private val type: PermissionNotifyType) : PositionPopupView(context) {
+class PermissionNotifyPopView(context: Context,private val type: PermissionNotifyType) : PositionPopupView(context) {
     override fun onCreate() {
         val binding = PopPermissionNotifyBinding.bind(popupImplView)
         // Assumes the root sits in a FrameLayout; the cast throws otherwise. Width is the screen

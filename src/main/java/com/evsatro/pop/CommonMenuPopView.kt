@@ -17,7 +17,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.meieda.distributor.R
 
 @SuppressLint("ViewConstructor")
-class CommonMenuPopShow1(private val pop: CommonMenuPop, context: Context) : BottomPopupView(context) {
+class CommonMenuPopView(private val pop: CommonMenuPop, context: Context) : BottomPopupView(context) {
     override fun getImplLayoutId(): Int {
         return R.layout.pop_common_menu
     }

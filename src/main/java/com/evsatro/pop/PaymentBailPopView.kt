@@ -20,7 +20,7 @@ import com.meieda.distributor.R
  * Payment-confirm popup. The agreement state is read from and written to pop.isAgree, so it lives
  * on pop rather than on this view.
  */
-class PaymentBailPopShow1(
+class PaymentBailPopView(
     private val pop: PaymentBailPop,
     context: Context
 ) :
