@@ -34,7 +34,7 @@ class InsuranceRecord2Activity: BaseViewBindActivity<ActivityInsuranceRecord2Bin
        return ActivityInsuranceRecord2Binding.inflate(inflater)
     }
 
-    val dataList = arrayListOf<ItemInsuranceRecord2>()
+    val dataList = arrayListOf<ItemInsuranceRecord>()
     /**
      * Stays empty until a day is picked; pull-to-refresh resends whatever day was last picked.
      */
@@ -53,8 +53,8 @@ class InsuranceRecord2Activity: BaseViewBindActivity<ActivityInsuranceRecord2Bin
         }
         binding.rvContent.layoutManager = LinearLayoutManager(this)
         binding.rvContent.adapter = object :
-            BaseCommonAdapter<ItemInsuranceRecord2>(R.layout.item_insurance_record, dataList) {
-            override fun convert(holder: BaseCommonViewHolder, item: ItemInsuranceRecord2) {
+            BaseCommonAdapter<ItemInsuranceRecord>(R.layout.item_insurance_record, dataList) {
+            override fun convert(holder: BaseCommonViewHolder, item: ItemInsuranceRecord) {
                 super.convert(holder, item)
                 val contentBinding = holder.binding as ItemInsuranceRecordBinding
                 contentBinding.tvTitle.text = item.type_desc
@@ -162,7 +162,7 @@ class InsuranceRecord2Activity: BaseViewBindActivity<ActivityInsuranceRecord2Bin
                             dataList.addAll(
                                 JSON.parseArray(
                                     response.getString("data"),
-                                     ItemInsuranceRecord2::class.java
+                                     ItemInsuranceRecord::class.java
                                 )
                             )
                             // Switches between the list and the layout's own no-record view,

@@ -4,7 +4,7 @@ package com.evsatro.activity.insurance
  * One past insurance policy. type says which number is the policy number: "2" insure_no, "4" and
  * "8" order_no. Times are display texts.
  */
-class ItemInsuranceRecord2 {
+class ItemInsuranceRecord {
     var type: String? = null
     var type_desc: String? = null
     var company_name: String? = null
