@@ -2,6 +2,7 @@ package com.evsatro.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -289,8 +290,8 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
         View view = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_phone, null);
         dialog.setContentView(view);
         if (dialog.getWindow() != null) {
-            // Colour 0 is fully transparent, so the sheet layout's own background shows through.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window lets the sheet layout's own background show through.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         TextView tvPhoneNumber = view.findViewById(R.id.tv_phone_number);

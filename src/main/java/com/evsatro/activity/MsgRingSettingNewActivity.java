@@ -148,7 +148,7 @@ public class MsgRingSettingNewActivity extends BaseActivity {
      */
     private void getAllTags() {
         TagAliasOperatorHelper.TagAliasBean go2tag = new TagAliasOperatorHelper.TagAliasBean();
-        go2tag.action = 5;
+        go2tag.action = TagAliasOperatorHelper.ACTION_GET;
         go2tag.isAliasAction = true;
         TagAliasOperatorHelper.getInstance().handleAction(
                 RunFastApplication.getAppInstance(), 100,

@@ -578,8 +578,8 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED, so a cancelled pick never reaches ChoosePic.
-        if (resultCode != 0) {
+        // A cancelled pick never reaches ChoosePic.
+        if (resultCode != RESULT_CANCELED) {
             mChoosePic.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -92,7 +92,7 @@ public class PushSettingActivity extends AppCompatActivity implements View.OnCli
      */
     private void getAlias() {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 5;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_GET;
         tagAliasBean.isAliasAction = true;
         // Nothing is returned here. The alias label changes only when a matching MessageEvent is
         // delivered.
