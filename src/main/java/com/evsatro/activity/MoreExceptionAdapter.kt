@@ -12,7 +12,6 @@ import com.evsatro.util.createSpannerString
 import com.maning.imagebrowserlibrary.MNImageBrowser
 import com.maning.imagebrowserlibrary.model.ImageBrowserConfig
 import com.meieda.distributor.R
-import java.io.Serializable
 
 class MoreExceptionAdapter(list: ArrayList<Abnormal_order_log>)
     : BaseCommonAdapter<Abnormal_order_log>(R.layout.item_exception_nor, list) {
@@ -50,7 +49,7 @@ class MoreExceptionAdapter(list: ArrayList<Abnormal_order_log>)
             binding.llChangeCustomerAddress.setOnClickListener {
                 val intent = Intent(context, LookAddressChangeActivity::class.java)
                 intent.putExtra("flag", "customer")
-                intent.putExtra("abnormal_order_log", data as Serializable)
+                intent.putExtra("abnormal_order_log", data)
                 context.startActivity(intent)
             }
         }
@@ -63,7 +62,7 @@ class MoreExceptionAdapter(list: ArrayList<Abnormal_order_log>)
             binding.llChangeGetAddress.setOnClickListener {
                 val intent = Intent(context, LookAddressChangeActivity::class.java)
                 intent.putExtra("flag", "get")
-                intent.putExtra("abnormal_order_log", data as Serializable)
+                intent.putExtra("abnormal_order_log", data)
                 context.startActivity(intent)
             }
         }

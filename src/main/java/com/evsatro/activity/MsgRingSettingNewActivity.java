@@ -466,11 +466,11 @@ public class MsgRingSettingNewActivity extends BaseActivity {
     private void showBottomDiaLog(TextView switch_){
         final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetDialog);
         final View childView = LayoutInflater.from(this).inflate(R.layout.bottom_choese_dialog, null);
-        LinearLayout btnOne = (LinearLayout) childView.findViewById(R.id.btnOne);
-        LinearLayout btnTwo = (LinearLayout) childView.findViewById(R.id.btnTwo);
-        LinearLayout btnThree = (LinearLayout) childView.findViewById(R.id.btnThree);
-        LinearLayout btnFour = (LinearLayout) childView.findViewById(R.id.btnFour);
-        LinearLayout btnClear = (LinearLayout) childView.findViewById(R.id.btnClear);
+        LinearLayout btnOne = childView.findViewById(R.id.btnOne);
+        LinearLayout btnTwo = childView.findViewById(R.id.btnTwo);
+        LinearLayout btnThree = childView.findViewById(R.id.btnThree);
+        LinearLayout btnFour = childView.findViewById(R.id.btnFour);
+        LinearLayout btnClear = childView.findViewById(R.id.btnClear);
         mBottomSheetDialog.setContentView(childView);
         btnOne.setOnClickListener(view -> {
             // Captured at tap time and used to restore the label if the save fails.

@@ -54,23 +54,23 @@ public class LevelLeaderboardFragment extends BaseFragment  {
     @Override
     protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_rank_leaderboard, container, false);
-        ivTop3 = (CircleImageView)view.findViewById(R.id.iv_top3);
-        tvTop3Value = (TextView)view.findViewById(R.id.tv_top3_value);
-        tvTop3Unit = (TextView)view.findViewById(R.id.tv_top3_unit);
+        ivTop3 = view.findViewById(R.id.iv_top3);
+        tvTop3Value = view.findViewById(R.id.tv_top3_value);
+        tvTop3Unit = view.findViewById(R.id.tv_top3_unit);
 
-        ivTop1 = (CircleImageView)view.findViewById(R.id.iv_top1);
-        tvTop1Value = (TextView)view.findViewById(R.id.tv_top1_value);
-        tvTop1Unit = (TextView)view.findViewById(R.id.tv_top1_unit);
+        ivTop1 = view.findViewById(R.id.iv_top1);
+        tvTop1Value = view.findViewById(R.id.tv_top1_value);
+        tvTop1Unit = view.findViewById(R.id.tv_top1_unit);
 
-        ivTop2 = (CircleImageView)view.findViewById(R.id.iv_top2);
-        tvTop2Value = (TextView)view.findViewById(R.id.tv_top2_value);
-        tvTop2Unit = (TextView)view.findViewById(R.id.tv_top2_unit);
+        ivTop2 = view.findViewById(R.id.iv_top2);
+        tvTop2Value = view.findViewById(R.id.tv_top2_value);
+        tvTop2Unit = view.findViewById(R.id.tv_top2_unit);
 
-        tvTop1Name = (TextView)view.findViewById(R.id.tv_top1_name);
-        tvTop2Name = (TextView)view.findViewById(R.id.tv_top2_name);
-        tvTop3Name = (TextView)view.findViewById(R.id.tv_top3_name);
+        tvTop1Name = view.findViewById(R.id.tv_top1_name);
+        tvTop2Name = view.findViewById(R.id.tv_top2_name);
+        tvTop3Name = view.findViewById(R.id.tv_top3_name);
 
-        mRecyclerView = (RecyclerView)view.findViewById(R.id.recycler_view);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(mActivity));
     }
 
@@ -274,10 +274,10 @@ public class LevelLeaderboardFragment extends BaseFragment  {
             public ViewHolder(View itemView) {
                 super(itemView);
                 viewLine = itemView.findViewById(R.id.view_line);
-                tvRank = (TextView)itemView.findViewById(R.id.tv_rank);
-                tvName = (TextView)itemView.findViewById(R.id.tv_name);
-                tvValue = (TextView)itemView.findViewById(R.id.tv_value);
-                tvUnit = (TextView)itemView.findViewById(R.id.tv_unit);
+                tvRank = itemView.findViewById(R.id.tv_rank);
+                tvName = itemView.findViewById(R.id.tv_name);
+                tvValue = itemView.findViewById(R.id.tv_value);
+                tvUnit = itemView.findViewById(R.id.tv_unit);
             }
         }
     }
