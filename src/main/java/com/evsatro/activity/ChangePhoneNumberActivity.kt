@@ -205,8 +205,7 @@ class ChangePhoneNumberActivity : BaseActivity(
                     if (jiemaStr.isNotEmpty()) {
                         // The first 22 characters are dropped and the rest is Base64-decoded. A
                         // shorter string throws StringIndexOutOfBoundsException.
-                        val shiyong1 = jiemaStr.substring(22)
-                        getPic(shiyong1)
+                        getPic(jiemaStr.substring(22))
                     }
                     vid = jsons.getString("vid") //刷新验证码
                 }
@@ -244,8 +243,7 @@ class ChangePhoneNumberActivity : BaseActivity(
                         json.getJSONObject("data")?.let { jsons->
                             val jiemaStr = jsons.getString("image") //获取验证码图片
                             if (jiemaStr.isNotEmpty()) {
-                                val shiyong1 = jiemaStr.substring(22)
-                                getPic(shiyong1)
+                                getPic(jiemaStr.substring(22))
                             }
                             // vid changes only when the response parses. On error or bad JSON the
                             // old image and vid remain.

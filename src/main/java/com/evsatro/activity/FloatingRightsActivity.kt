@@ -31,12 +31,11 @@ class FloatingRightsActivity : BaseActivity() {
      */
     private fun isFloatingRights():Boolean{
         // Before API 23, overlay permission is granted at install, so it counts as allowed.
-        val canFloating:Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
              Settings.canDrawOverlays(this)
         }else{
             true
         }
-        return canFloating
     }
 
     override fun onResume() {

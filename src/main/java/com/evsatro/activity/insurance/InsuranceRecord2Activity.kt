@@ -61,12 +61,11 @@ class InsuranceRecord2Activity: BaseViewBindActivity<ActivityInsuranceRecord2Bin
                 contentBinding.tvApplicant.text = "投保人：${item.company_name}"
                 contentBinding.tvApplicantReal.text = "被保人：${item.real_name}"
                 // 保单号
-                val type = item.type
                 // Which field holds the policy number depends on type: "2" uses insure_no, "4" and
                 // "8" use order_no, and any other type shows an empty number, which the copy link
                 // then copies.
                 val insuranceNo =
-                    when (type) {
+                    when (item.type) {
                         "2" -> item.insure_no
                         "4" -> item.order_no
                         "8" -> item.order_no

@@ -26,10 +26,9 @@ class CourierActivitiesViewModel : ViewModel() {
         Pager(
             PagingConfig(pageSize = 15, initialLoadSize = 15),
             pagingSourceFactory = {
-                val url = UrlConstants.GET_ACTIVITY_LIST
                 PagingDataSource(
                     ActivityItem::class.java,
-                    url
+                    UrlConstants.GET_ACTIVITY_LIST
                 )
             },
         ).flow.cachedIn(viewModelScope)
@@ -41,10 +40,9 @@ class CourierActivitiesViewModel : ViewModel() {
         Pager(
             PagingConfig(pageSize = 15, initialLoadSize = 15),
             pagingSourceFactory = {
-                val url = UrlConstants.GET_TEAM_ACTIVITY_LIST
                 PagingDataSource(
                     ActivityItem::class.java,
-                    url
+                    UrlConstants.GET_TEAM_ACTIVITY_LIST
                 )
             },
         ).flow.cachedIn(viewModelScope)

@@ -113,9 +113,7 @@ class CourierMoneyDetailActivity:BaseActivity(),View.OnClickListener,SwipeRefres
                 itemBinding.tvName.text = item.activityName
                 itemBinding.tvMoney.text = "+${item.rewardMoney}"
                 itemBinding.tvRewardTime.text = item.rewardTime
-                val startTime = item.startTime
-                val endTime = item.endTime
-                itemBinding.tvActiveTime.text = "$startTime——$endTime"
+                itemBinding.tvActiveTime.text = "${item.startTime}——${item.endTime}"
             }
 
         }
