@@ -156,25 +156,25 @@ class ChangePhoneNumberActivity : BaseActivity(
     }
 
     /**
-     * newPhone1 is the current (locked) number and newPhone2/newPhone3 are the new number and its
-     * repeat. The checks run in order: all filled, repeat matches, differs from the current
+     * currentPhone is the current (locked) number and newPhone/newPhoneAgain are the new number and
+     * its repeat. The checks run in order: all filled, repeat matches, differs from the current
      * number, code is at least 4 characters.
      */
     private fun validateInputs(): Boolean {
-        val newPhone1 = binding.editTextPhone.text.toString()
-        val newPhone2 = binding.etNewPhone.text.toString()
+        val currentPhone = binding.editTextPhone.text.toString()
+        val newPhone = binding.etNewPhone.text.toString()
         val code = binding.etCode.text.toString()
-        val newPhone3 = binding.etNewPhone2.text.toString()
+        val newPhoneAgain = binding.etNewPhone2.text.toString()
 
-        if (newPhone1.isEmpty() || newPhone2.isEmpty() || code.isEmpty() || newPhone3.isEmpty()) {
+        if (currentPhone.isEmpty() || newPhone.isEmpty() || code.isEmpty() || newPhoneAgain.isEmpty()) {
             CommonUtils.toast("请填写完整信息")
             return false
         }
-        if (newPhone2 != newPhone3) {
+        if (newPhone != newPhoneAgain) {
             CommonUtils.toast("两次输入的手机号不一致")
             return false
         }
-        if (newPhone1 == newPhone2) {
+        if (currentPhone == newPhone) {
             CommonUtils.toast("新旧手机号不能相同")
             return false
         }
@@ -200,14 +200,14 @@ class ChangePhoneNumberActivity : BaseActivity(
                 }
                 // getJSONObject throws when "data" is missing. The catch below then skips both the
                 // success toast and the logout.
-                json.getJSONObject("data")?.let { jsons->
-                    val jiemaStr = jsons.getString("image") //获取验证码图片
-                    if (jiemaStr.isNotEmpty()) {
+                json.getJSONObject("data")?.let { data->
+                    val image = data.getString("image") //获取验证码图片
+                    if (image.isNotEmpty()) {
                         // The first 22 characters are dropped and the rest is Base64-decoded. A
                         // shorter string throws StringIndexOutOfBoundsException.
-                        getPic(jiemaStr.substring(22))
+                        getPic(image.substring(22))
                     }
-                    vid = jsons.getString("vid") //刷新验证码
+                    vid = data.getString("vid") //刷新验证码
                 }
 
                 CommonUtils.toast("修改成功")
@@ -218,10 +218,10 @@ class ChangePhoneNumberActivity : BaseActivity(
             }
     }
 
-    private fun getPic(thumbUrl: String) {
+    private fun getPic(base64: String) {
         // Base64.decode throws IllegalArgumentException on malformed input. decodeByteArray
         // returns null for bytes that are not an image, which clears the view.
-        val bytes = Base64.decode(thumbUrl, Base64.DEFAULT)
+        val bytes = Base64.decode(base64, Base64.DEFAULT)
         var bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         binding.ivCode.setImageBitmap(bitmap)
     }
@@ -240,14 +240,14 @@ class ChangePhoneNumberActivity : BaseActivity(
                 override fun onResponse(response: String, id: Int) {
                     try {
                         val json = JSONObject(response)
-                        json.getJSONObject("data")?.let { jsons->
-                            val jiemaStr = jsons.getString("image") //获取验证码图片
-                            if (jiemaStr.isNotEmpty()) {
-                                getPic(jiemaStr.substring(22))
+                        json.getJSONObject("data")?.let { data->
+                            val image = data.getString("image") //获取验证码图片
+                            if (image.isNotEmpty()) {
+                                getPic(image.substring(22))
                             }
                             // vid changes only when the response parses. On error or bad JSON the
                             // old image and vid remain.
-                            vid = jsons.getString("vid") //刷新验证码
+                            vid = data.getString("vid") //刷新验证码
                         }
 
                     } catch (e: JSONException) {
