@@ -222,18 +222,18 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onError(Call call, Exception e, int id) {
                 dismissProgressDialog();
-                alertDialogBuilder.setMessage("网络异常").setPositiveButton("知道了", (dialog1, which) -> dialog1.dismiss()).show();
+                alertDialogBuilder.setMessage("网络异常").setPositiveButton("知道了", (dialog, which) -> dialog.dismiss()).show();
             }
 
             @Override
             public void onResponse(JSONObject response, int id) {
                 dismissProgressDialog();
                 if (response == null) {
-                    alertDialogBuilder.setMessage("网络异常").setPositiveButton("知道了", (dialog1, which) -> dialog1.dismiss()).show();
+                    alertDialogBuilder.setMessage("网络异常").setPositiveButton("知道了", (dialog, which) -> dialog.dismiss()).show();
                     return;
                 }
                 if (response.getIntValue("code") != 200) {
-                    alertDialogBuilder.setTitle("注销失败！").setMessage(response.getString("message")).setPositiveButton("知道了", (dialog1, which) -> dialog1.dismiss()).show();
+                    alertDialogBuilder.setTitle("注销失败！").setMessage(response.getString("message")).setPositiveButton("知道了", (dialog, which) -> dialog.dismiss()).show();
                 } else {
                     CommonUtils.toast("注销成功");
                     // Clears local state the same way initView does for an incoming cancelled
@@ -299,7 +299,7 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
 
         // The number tvTels shows: team_tel, or the team's contact number when none was passed.
         tvPhoneNumber.setText(tvTels.getText());
-        tvPhoneNumber.setOnClickListener(view2 -> {
+        tvPhoneNumber.setOnClickListener(v -> {
             CommonUtils.call(this, tvPhoneNumber.getText().toString());
             dialog.dismiss();
         });

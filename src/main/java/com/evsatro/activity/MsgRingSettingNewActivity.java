@@ -147,12 +147,12 @@ public class MsgRingSettingNewActivity extends BaseActivity {
      * 用来获取设置的标签和别名，查看当前的设置状态
      */
     private void getAllTags() {
-        TagAliasOperatorHelper.TagAliasBean go2tag = new TagAliasOperatorHelper.TagAliasBean();
-        go2tag.action = TagAliasOperatorHelper.ACTION_GET;
-        go2tag.isAliasAction = true;
+        TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_GET;
+        tagAliasBean.isAliasAction = true;
         TagAliasOperatorHelper.getInstance().handleAction(
                 RunFastApplication.getAppInstance(), 100,
-                go2tag);
+                tagAliasBean);
     }
 
     /**

@@ -237,23 +237,23 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                                         cityBeans.add(cityBean);
                                         cityNameBeans.add(cityBean.getName());
 
-                                        ArrayList<ProvinceJsonBean.Area> areaNameBeans = new ArrayList<>();
+                                        ArrayList<ProvinceJsonBean.Area> areaBeans = new ArrayList<>();
                                         ArrayList<String> areaNames = new ArrayList<>();
 
                                         //Adding null judgment when the area data is empty.
                                         if (cityBean.getChildren() == null || cityBean.getChildren().isEmpty()) {
                                             ProvinceJsonBean.Area none = new ProvinceJsonBean.Area();
                                             none.setName("");
-                                            areaNameBeans.add(none);
+                                            areaBeans.add(none);
                                             areaNames.add("");
                                         } else {
                                             for (ProvinceJsonBean.Area area : cityBean.getChildren()) {
-                                                areaNameBeans.add(area);
+                                                areaBeans.add(area);
                                                 areaNames.add(area.getName());
                                             }
                                         }
 
-                                        areaBeansList.add(areaNameBeans);
+                                        areaBeansList.add(areaBeans);
                                         areaNameBeansList.add(areaNames);
 
                                     }
@@ -424,10 +424,10 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             ViewKt.throttleClicks(tvSex, 500, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View view) {
-                    String[] s = new String[]{"男", "女"};
+                    String[] sexes = new String[]{"男", "女"};
                     new AlertDialog.Builder(PersonalInfoActivity.this)
-                            .setItems(s, (dialogInterface, i) -> {
-                                tvSex.setText(s[i]);
+                            .setItems(sexes, (dialogInterface, i) -> {
+                                tvSex.setText(sexes[i]);
                                 switch (i) {
                                     case 0:
                                         sex = "1";

@@ -114,13 +114,13 @@ public class PushSettingActivity extends AppCompatActivity implements View.OnCli
     private void getAliAliases() {
         PushServiceFactory.getCloudPushService().listAliases(new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
-                CommonUtils.tag(s);
+            public void onSuccess(String response) {
+                CommonUtils.tag(response);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                CommonUtils.tag(s + "\t" + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                CommonUtils.tag(errorCode + "\t" + errorMessage);
             }
         });
     }

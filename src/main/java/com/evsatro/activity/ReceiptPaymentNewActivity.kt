@@ -159,22 +159,22 @@ class ReceiptPaymentNewActivity : BaseViewBindActivity<ActivityReceiptPaymentNew
         }
     }
 
-    // Range from i days ago up to today, as yyyy-MM-dd
-    private fun setData(i: Int) {
-        val c: Calendar = Calendar.getInstance()
+    // Range from daysAgo days ago up to today, as yyyy-MM-dd
+    private fun setData(daysAgo: Int) {
+        val calendar: Calendar = Calendar.getInstance()
 
-        val currentYear: Int = c.get(Calendar.YEAR);
+        val currentYear: Int = calendar.get(Calendar.YEAR);
         // Calendar.MONTH counts from 0, so 1 is added to get the calendar month.
-        val currentMonth: Int = c.get(Calendar.MONTH) + 1;
-        val currentDay: Int = c.get(Calendar.DAY_OF_MONTH);
+        val currentMonth: Int = calendar.get(Calendar.MONTH) + 1;
+        val currentDay: Int = calendar.get(Calendar.DAY_OF_MONTH);
 
         // Calendar.add rolls over month and year boundaries, so going back 6 days from the 3rd
         // lands in the previous month.
-        c.add(Calendar.DATE, -i)
+        calendar.add(Calendar.DATE, -daysAgo)
 
-        val year: Int = c.get(Calendar.YEAR);
-        val month: Int = c.get(Calendar.MONTH) + 1;
-        val day: Int = c.get(Calendar.DAY_OF_MONTH);
+        val year: Int = calendar.get(Calendar.YEAR);
+        val month: Int = calendar.get(Calendar.MONTH) + 1;
+        val day: Int = calendar.get(Calendar.DAY_OF_MONTH);
 
         // Month and day below 10 get a leading zero, so month 3 and day 5 give "03" and "05" in
         // the yyyy-MM-dd string.
@@ -217,7 +217,7 @@ class ReceiptPaymentNewActivity : BaseViewBindActivity<ActivityReceiptPaymentNew
 
         override fun onCreateViewHolder(
             viewGroup: ViewGroup,
-            i: Int
+            viewType: Int
         ): ViewHolder {
             val view = LayoutInflater.from(viewGroup.context)
                 .inflate(R.layout.item_receipt_payment, viewGroup, false)
@@ -226,9 +226,9 @@ class ReceiptPaymentNewActivity : BaseViewBindActivity<ActivityReceiptPaymentNew
 
         override fun onBindViewHolder(
             viewHolder: ViewHolder,
-            i: Int
+            position: Int
         ) {
-            val offlineOrder = offlineOrders[i]
+            val offlineOrder = offlineOrders[position]
             viewHolder.tvMoney.text = "￥" + offlineOrder.order_price
             viewHolder.tvTime.text = offlineOrder.over_time
             // An empty name is shown as a placeholder so the row never shows a blank name.
