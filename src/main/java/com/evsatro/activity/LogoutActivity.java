@@ -2,6 +2,7 @@ package com.evsatro.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -221,18 +222,18 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onError(Call call, Exception e, int id) {
                 dismissProgressDialog();
-                alertDialogBuilder.setMessage("网络异常").setPositiveButton("知道了", (dialog1, which) -> dialog1.dismiss()).show();
+                alertDialogBuilder.setMessage("网络异常").setPositiveButton("知道了", (dialog, which) -> dialog.dismiss()).show();
             }
 
             @Override
             public void onResponse(JSONObject response, int id) {
                 dismissProgressDialog();
                 if (response == null) {
-                    alertDialogBuilder.setMessage("网络异常").setPositiveButton("知道了", (dialog1, which) -> dialog1.dismiss()).show();
+                    alertDialogBuilder.setMessage("网络异常").setPositiveButton("知道了", (dialog, which) -> dialog.dismiss()).show();
                     return;
                 }
                 if (response.getIntValue("code") != 200) {
-                    alertDialogBuilder.setTitle("注销失败！").setMessage(response.getString("message")).setPositiveButton("知道了", (dialog1, which) -> dialog1.dismiss()).show();
+                    alertDialogBuilder.setTitle("注销失败！").setMessage(response.getString("message")).setPositiveButton("知道了", (dialog, which) -> dialog.dismiss()).show();
                 } else {
                     CommonUtils.toast("注销成功");
                     // Clears local state the same way initView does for an incoming cancelled
@@ -289,8 +290,8 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
         View view = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_phone, null);
         dialog.setContentView(view);
         if (dialog.getWindow() != null) {
-            // Colour 0 is fully transparent, so the sheet layout's own background shows through.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window lets the sheet layout's own background show through.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         TextView tvPhoneNumber = view.findViewById(R.id.tv_phone_number);
@@ -298,7 +299,7 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
 
         // The number tvTels shows: team_tel, or the team's contact number when none was passed.
         tvPhoneNumber.setText(tvTels.getText());
-        tvPhoneNumber.setOnClickListener(view2 -> {
+        tvPhoneNumber.setOnClickListener(v -> {
             CommonUtils.call(this, tvPhoneNumber.getText().toString());
             dialog.dismiss();
         });

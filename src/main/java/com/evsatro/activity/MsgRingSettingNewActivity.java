@@ -147,12 +147,12 @@ public class MsgRingSettingNewActivity extends BaseActivity {
      * 用来获取设置的标签和别名，查看当前的设置状态
      */
     private void getAllTags() {
-        TagAliasOperatorHelper.TagAliasBean go2tag = new TagAliasOperatorHelper.TagAliasBean();
-        go2tag.action = 5;
-        go2tag.isAliasAction = true;
+        TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_GET;
+        tagAliasBean.isAliasAction = true;
         TagAliasOperatorHelper.getInstance().handleAction(
                 RunFastApplication.getAppInstance(), 100,
-                go2tag);
+                tagAliasBean);
     }
 
     /**
@@ -466,11 +466,11 @@ public class MsgRingSettingNewActivity extends BaseActivity {
     private void showBottomDiaLog(TextView switch_){
         final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetDialog);
         final View childView = LayoutInflater.from(this).inflate(R.layout.bottom_choese_dialog, null);
-        LinearLayout btnOne = (LinearLayout) childView.findViewById(R.id.btnOne);
-        LinearLayout btnTwo = (LinearLayout) childView.findViewById(R.id.btnTwo);
-        LinearLayout btnThree = (LinearLayout) childView.findViewById(R.id.btnThree);
-        LinearLayout btnFour = (LinearLayout) childView.findViewById(R.id.btnFour);
-        LinearLayout btnClear = (LinearLayout) childView.findViewById(R.id.btnClear);
+        LinearLayout btnOne = childView.findViewById(R.id.btnOne);
+        LinearLayout btnTwo = childView.findViewById(R.id.btnTwo);
+        LinearLayout btnThree = childView.findViewById(R.id.btnThree);
+        LinearLayout btnFour = childView.findViewById(R.id.btnFour);
+        LinearLayout btnClear = childView.findViewById(R.id.btnClear);
         mBottomSheetDialog.setContentView(childView);
         btnOne.setOnClickListener(view -> {
             // Captured at tap time and used to restore the label if the save fails.

@@ -92,7 +92,7 @@ public class PushSettingActivity extends AppCompatActivity implements View.OnCli
      */
     private void getAlias() {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 5;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_GET;
         tagAliasBean.isAliasAction = true;
         // Nothing is returned here. The alias label changes only when a matching MessageEvent is
         // delivered.
@@ -114,13 +114,13 @@ public class PushSettingActivity extends AppCompatActivity implements View.OnCli
     private void getAliAliases() {
         PushServiceFactory.getCloudPushService().listAliases(new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
-                CommonUtils.tag(s);
+            public void onSuccess(String response) {
+                CommonUtils.tag(response);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                CommonUtils.tag(s + "\t" + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                CommonUtils.tag(errorCode + "\t" + errorMessage);
             }
         });
     }

@@ -34,7 +34,7 @@ class InsuranceRecord2Activity: BaseViewBindActivity<ActivityInsuranceRecord2Bin
        return ActivityInsuranceRecord2Binding.inflate(inflater)
     }
 
-    val dataList = arrayListOf<ItemInsuranceRecord2>()
+    val dataList = arrayListOf<ItemInsuranceRecord>()
     /**
      * Stays empty until a day is picked; pull-to-refresh resends whatever day was last picked.
      */
@@ -53,20 +53,19 @@ class InsuranceRecord2Activity: BaseViewBindActivity<ActivityInsuranceRecord2Bin
         }
         binding.rvContent.layoutManager = LinearLayoutManager(this)
         binding.rvContent.adapter = object :
-            BaseCommonAdapter<ItemInsuranceRecord2>(R.layout.item_insurance_record, dataList) {
-            override fun convert(holder: BaseCommonViewHolder, item: ItemInsuranceRecord2) {
+            BaseCommonAdapter<ItemInsuranceRecord>(R.layout.item_insurance_record, dataList) {
+            override fun convert(holder: BaseCommonViewHolder, item: ItemInsuranceRecord) {
                 super.convert(holder, item)
                 val contentBinding = holder.binding as ItemInsuranceRecordBinding
                 contentBinding.tvTitle.text = item.type_desc
                 contentBinding.tvApplicant.text = "投保人：${item.company_name}"
                 contentBinding.tvApplicantReal.text = "被保人：${item.real_name}"
                 // 保单号
-                val type = item.type
                 // Which field holds the policy number depends on type: "2" uses insure_no, "4" and
                 // "8" use order_no, and any other type shows an empty number, which the copy link
                 // then copies.
                 val insuranceNo =
-                    when (type) {
+                    when (item.type) {
                         "2" -> item.insure_no
                         "4" -> item.order_no
                         "8" -> item.order_no
@@ -162,7 +161,7 @@ class InsuranceRecord2Activity: BaseViewBindActivity<ActivityInsuranceRecord2Bin
                             dataList.addAll(
                                 JSON.parseArray(
                                     response.getString("data"),
-                                     ItemInsuranceRecord2::class.java
+                                     ItemInsuranceRecord::class.java
                                 )
                             )
                             // Switches between the list and the layout's own no-record view,
