@@ -222,11 +222,11 @@ class HeatMapActivity : BaseViewBindActivity<HeatMapActivityBinding>() {
 
     private fun getOldPoint() {
         AMapTagUtil.getInstance().getTag(this,{},{},{
-            // Field 0 is read as lat and field 1 as lon. A tag without a comma or with a
-            // non-numeric field throws here.
-            val lon = it.split(",")[1].toDouble()
-            val lat = it.split(",")[0].toDouble()
-            oldPoint = LatLonPoint(lon,lat)
+            // The tag is "longitude,latitude". A tag without a comma or with a non-numeric field
+            // throws here.
+            val lat = it.split(",")[1].toDouble()
+            val lon = it.split(",")[0].toDouble()
+            oldPoint = LatLonPoint(lat,lon)
             markOldPoint()
             showAddressName(LatLng(oldPoint?.latitude!!,oldPoint?.longitude!!))
         },{
