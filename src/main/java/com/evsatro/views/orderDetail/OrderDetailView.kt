@@ -41,9 +41,9 @@ class OrderDetailView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         viewBinding.orderUserTel.setTag(R.id.order_phone, null)
         if (pay_user_tel.startsWith("temp") && pay_user_tel.length > 11) {
             val pay_user_telSpecial = pay_user_tel.substring(pay_user_tel.length - 11, pay_user_tel.length);
-            val pay_user_telEnd = pay_user_telSpecial.substring(0, 3);
-            val pay_user_telStart = pay_user_telSpecial.substring(7);
-            pay_user_tel = String.format("%s****%s", pay_user_telEnd, pay_user_telStart);
+            val pay_user_telStart = pay_user_telSpecial.substring(0, 3);
+            val pay_user_telEnd = pay_user_telSpecial.substring(7);
+            pay_user_tel = String.format("%s****%s", pay_user_telStart, pay_user_telEnd);
         } else {
             if (!TextUtils.isEmpty(pay_user_tel)) {
                 viewBinding.orderUserTel.setTag(R.id.order_phone, pay_user_tel)
