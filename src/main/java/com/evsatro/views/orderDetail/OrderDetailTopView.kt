@@ -382,18 +382,17 @@ class OrderDetailTopView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             // toInt throws NumberFormatException if status is not numeric. Statuses above 5 fall
             // back to the server text.
             if ((order.status).toInt() <= 5) {
-                var localOutTimes = order.local_pre_deliver_times
-                // Despite its name, day holds whole hours, since the divisor is 3600. For example,
-                // 5400 gives day=1 and minute=30, which formats as "1时30分内". Division truncates
-                // toward zero, so a negative input gives negative parts, and abs is applied only
-                // in the checks.
-                val day = localOutTimes / 3600
-                val minute = localOutTimes % 3600 / 60
+                var localPreDeliverTimes = order.local_pre_deliver_times
+                // hour holds whole hours, since the divisor is 3600. For example, 5400 gives hour=1
+                // and minute=30, which formats as "1时30分内". Division truncates toward zero, so a
+                // negative input gives negative parts, and abs is applied only in the checks.
+                val hour = localPreDeliverTimes / 3600
+                val minute = localPreDeliverTimes % 3600 / 60
 
                 // Any value under 60 seconds in either direction makes both parts zero and shows
                 // "0分".
-                var telpLie = if (abs(day) <= 0 && abs(minute) <= 0) "0分" else String.format("%s%s分内", if (abs(day) > 0) "${day}时" else "", minute)
-                val order_status = if (order.pre_times > 0) "预约送达" else "立即送达"
+                var leftTime = if (abs(hour) <= 0 && abs(minute) <= 0) "0分" else String.format("%s%s分内", if (abs(hour) > 0) "${hour}时" else "", minute)
+                val sendType = if (order.pre_times > 0) "预约送达" else "立即送达"
 
                 //预计送达时间
                 val preDeliverTimes = order.pre_deliver_times
@@ -408,7 +407,7 @@ class OrderDetailTopView(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 }
                 // The time suffix is dropped entirely when preDeliverTimes is zero or negative.
                 viewBinding.tvSendTime.text =
-                    String.format("%s%s%s", order_status, telpLie, if (preDeliverTimes <= 0) "" else timeStr)
+                    String.format("%s%s%s", sendType, leftTime, if (preDeliverTimes <= 0) "" else timeStr)
             } else {
                 viewBinding.tvSendTime.text = order.send_time_desc
             }
