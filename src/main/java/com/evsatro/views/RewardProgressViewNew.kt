@@ -69,9 +69,9 @@ class RewardProgressViewNew @JvmOverloads constructor(context: Context, attrs: A
                 GONE
             }
             // Stages of this period; null becomes empty, which makes the bar render nothing.
-            val list = data.list ?: listOf()
+            val stages = data.list ?: listOf()
             // The completed count is read from the first stage only; 0 when there are no stages.
-            val overOrderNum = list.firstOrNull()?.overOrderNum ?: 0
+            val overOrderNum = stages.firstOrNull()?.overOrderNum ?: 0
             binding.tvCurrentCount.text = "已完成${overOrderNum}单"
             binding.tvTime.visibility =
                 if (!data.startTime.isNullOrEmpty() && !data.endTime.isNullOrEmpty()) {
@@ -80,7 +80,7 @@ class RewardProgressViewNew @JvmOverloads constructor(context: Context, attrs: A
                     View.GONE
                 }
             binding.tvTime.text = "${data.startTime} - ${data.endTime}"
-            binding.progressBar.renderView(list)
+            binding.progressBar.renderView(stages)
 
             // 定义触摸事件相关变量
             var initialX = 0f

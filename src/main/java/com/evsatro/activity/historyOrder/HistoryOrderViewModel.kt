@@ -86,11 +86,11 @@ class HistoryOrderViewModel : ViewModel() {
      * Matches by code; an unknown code changes nothing. Only CUSTOMIZE (code 4) takes
      * customizeDates.
      */
-    fun upDateSearchDate(potion: Int, itemText: String, customizeDates: Array<String> = arrayOf()) {
+    fun upDateSearchDate(code: Int, itemText: String, customizeDates: Array<String> = arrayOf()) {
         OrderDate.values().forEach {
-            if (it.code == potion) {
+            if (it.code == code) {
                 it.content = itemText
-                if (potion == 4) it.dates = customizeDates
+                if (code == 4) it.dates = customizeDates
                 _searchDate.value = it
             }
         }

@@ -165,8 +165,8 @@ class SortManageActivity : BaseViewBindActivity<SortManageActivityBinding>() {
         // 将修改后的顺序保存到SharedPreferences
         private fun saveItemOrder(itemList: List<MineCenterItem>) {
             // Titles identify the items, joined with commas, e.g. "A,B,C".
-            val salesOrder = itemList.joinToString(",") { it.title ?: "" }
-            SharedPreferenceUtil.putString("item_order", salesOrder)
+            val itemOrder = itemList.joinToString(",") { it.title ?: "" }
+            SharedPreferenceUtil.putString("item_order", itemOrder)
         }
     }
 
@@ -195,11 +195,11 @@ class SortManageActivity : BaseViewBindActivity<SortManageActivityBinding>() {
     }
 
     private fun loadItemOrder(defaultList: MutableList<MineCenterItem>): MutableList<MineCenterItem> {
-        val salesOrder = SharedPreferenceUtil.getString("item_order", null)
-        if (salesOrder != null) {
+        val itemOrder = SharedPreferenceUtil.getString("item_order", null)
+        if (itemOrder != null) {
             // A stored empty string splits to [""], which is dropped here, so the default order is
             // kept.
-            val orderList = salesOrder.split(",".toRegex()).dropLastWhile { it.isEmpty() }
+            val orderList = itemOrder.split(",".toRegex()).dropLastWhile { it.isEmpty() }
             val sortedList = mutableListOf<MineCenterItem>()
             // 根据保存的顺序重新排列item
             for (title in orderList) {

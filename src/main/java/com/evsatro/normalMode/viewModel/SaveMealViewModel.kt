@@ -93,16 +93,16 @@ class SaveMealViewModel: ViewModel() {
                         call(box)
                     } else {
                         val jsonObject = response.getJSONObject("data")
-                        val string = response.getString("message")
+                        val message = response.getString("message")
                         // error_type must parse as an integer. If data or error_type is missing or
                         // not numeric, the message is toasted instead of posting state.
                         try {
                             val error_type =
                                 Integer.parseInt(jsonObject.getString("error_type"))
-                            errorMessage = string
+                            errorMessage = message
                             state.postValue(error_type)
                         } catch (e: Exception) {
-                            CommonUtils.toast(string)
+                            CommonUtils.toast(message)
                         }
                     }
                 }

@@ -37,7 +37,7 @@ class AutoChangeStateDiaLog : BaseDialogFragment() {
 
     private lateinit var tvTitle: TextView
     private lateinit var tvChangeState: TextView
-    private lateinit var tvCancel: ImageView
+    private lateinit var ivCancel: ImageView
     /**
      * -999 stays until setNeedAttendance is called. Only 1 triggers the location tag lookup; any
      * other value sends an empty tag.
@@ -70,7 +70,7 @@ class AutoChangeStateDiaLog : BaseDialogFragment() {
         )
         tvChangeState = view!!.findViewById<TextView>(R.id.tvChangeState)
         tvTitle = view!!.findViewById<TextView>(R.id.tvTitle)
-        tvCancel = view!!.findViewById<ImageView>(R.id.ivCancel)
+        ivCancel = view!!.findViewById<ImageView>(R.id.ivCancel)
 
         tvTitle.text = if (GlobalVariables.user.state=="-1") {
             "上线检测"
@@ -94,7 +94,7 @@ class AutoChangeStateDiaLog : BaseDialogFragment() {
         }
 
 
-        tvCancel.setOnClickListener {
+        ivCancel.setOnClickListener {
             dismiss()
         }
 

@@ -38,10 +38,10 @@ class DelayLogAdapter(list: List<Order.DelayLog>) :
         v_delay_cause.renderLeftRightView("延时原因", item.reason)
         // Only scene "1" reads as 到店. Any other value, null included, reads as 送达. For example,
         // scene "1" with delay_time 15 gives "到店延时15分钟".
-        val scene = "${if(TextUtils.equals(item.scene,"1")) "到店"else"送达"}延时${item.delay_time}分钟"
+        val delayText = "${if(TextUtils.equals(item.scene,"1")) "到店"else"送达"}延时${item.delay_time}分钟"
 
         v_delay_long.renderLeftRightView("延时时长",
-            scene)
+            delayText)
         // The flag is true when reject_reason is null or empty.
         v_delay_remark.renderLeftRightView("备注","",(item.reject_reason ?: "")=="")
         v_delay_remark.getRightTextView().setText(Html.fromHtml("<font color='#999999'>反馈信息：</font>"+"<font color='#333333'>"+item.reject_reason +"</font>"))

@@ -27,7 +27,7 @@ class OrderDetailBottomView(context: Context, attrs: AttributeSet?) : FrameLayou
     fun renderView(order: Order, onOrderDetailBottomClickListener: OnOrderDetailBottomClickListener) {
         // This is false only for statuses other than 3 to 6, and it triggers the hide-all block
         // after the status switch.
-        var bBtnMainVisible = true
+        var isKnownStatus = true
         when (order.status) {
             "3" -> {
                 viewBinding.btnMain.setBackgroundResource(R.drawable.bg_corner_2dp_yellow);
@@ -143,13 +143,13 @@ class OrderDetailBottomView(context: Context, attrs: AttributeSet?) : FrameLayou
                 }
             }
             else ->{
-                bBtnMainVisible = false
+                isKnownStatus = false
             }
         }
 
         // For unknown statuses, all three controls are hidden, but tapping the bar still opens the
         // details.
-        if(!bBtnMainVisible){
+        if(!isKnownStatus){
             viewBinding.btnMain.visibility = View.GONE
             viewBinding.tvRefuse.visibility = View.GONE
             viewBinding.llRelation.visibility = View.GONE
