@@ -52,7 +52,7 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
 
 
     /**
-     * i is the position passed back to listener callbacks, and orders is not read here. viewModel
+     * position is passed back to listener callbacks, and orders is not read here. viewModel
      * and fragment are used only when showSelect is true.
      */
     fun renderView(
@@ -63,49 +63,49 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
         showSelect: Boolean = false,
         fragment: Fragment? = null,
         listener: OrderAdapter.IOrderViewsClick? = null,
-        i: Int
+        position: Int
     ) {
 
         if (orderTimeDisplayIsDeliveryTime()) {
             viewBinding.tvSendTime.text = order.send_time_desc
         } else {
-            var selectableTime = ""
+            var sendTimeText = ""
             // local_pre_deliver_times is in seconds and is split into whole hours and leftover
             // minutes. Example: 5400 gives 1 and 30, shown as "1时30分内". Integer division truncates
             // toward zero, so negative input gives negative parts.
-            val outTimeRest = order.local_pre_deliver_times / 3600
-            val inTimeRest = (order.local_pre_deliver_times % 3600) / 60
-            val outAndInFormat = "%s%s分内"
+            val leftHours = order.local_pre_deliver_times / 3600
+            val leftMinutes = (order.local_pre_deliver_times % 3600) / 60
+            val leftTimeFormat = "%s%s分内"
 
-            var startKeepTime: String
+            var leftTime: String
 
             // Anything under 60 seconds, including 0, makes both parts 0 and shows "0分".
-            if (outTimeRest.absoluteValue <= 0 && inTimeRest.absoluteValue <= 0) {
-                startKeepTime = "0分"
+            if (leftHours.absoluteValue <= 0 && leftMinutes.absoluteValue <= 0) {
+                leftTime = "0分"
             } else {
-                startKeepTime = String.format(
-                    outAndInFormat,
-                    if (outTimeRest.absoluteValue > 0) "${outTimeRest}时" else "",
-                    inTimeRest
+                leftTime = String.format(
+                    leftTimeFormat,
+                    if (leftHours.absoluteValue > 0) "${leftHours}时" else "",
+                    leftMinutes
                 )
             }
 
-            selectableTime = if (order.pre_times > 0) {
+            sendTimeText = if (order.pre_times > 0) {
                 "预约送达"
             } else {
                 "立即送达"
             }
             // The clock time in parentheses is appended only when pre_deliver_times is positive.
-            selectableTime += String.format(
+            sendTimeText += String.format(
                 "%s%s",
-                startKeepTime,
+                leftTime,
                 if (order.pre_deliver_times <= 0) "" else "(${
                     DateFormatUtils.getMinuteTime(
                         order.pre_deliver_times
                     )
                 })"
             )
-            viewBinding.tvSendTime.text = selectableTime
+            viewBinding.tvSendTime.text = sendTimeText
 
 
         }
@@ -186,10 +186,10 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
             listener!!.onNavigateEnd(order)
         }
         viewBinding.tvGetAddress.setOnClickListener {
-            listener!!.onLookAddress(i, order)
+            listener!!.onLookAddress(position, order)
         }
         viewBinding.llCustomerAddress.setOnClickListener {
-            listener!!.onLookAddress(i, order)
+            listener!!.onLookAddress(position, order)
         }
         when (order.dispatch_type) {
             1 -> {
@@ -432,7 +432,7 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
                     )
                     viewBinding.mainSwipeBtn.swipeBtn.setText("抢单")
                     viewBinding.mainSwipeBtn.setOnOverResultListener {
-                        listener!!.onGrabOrder(i, order)
+                        listener!!.onGrabOrder(position, order)
                     }
                     viewBinding.mainSwipeBtn.isDisabled = false
                 } else {
@@ -459,7 +459,7 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
                 viewBinding.llBtn1.visibility = View.GONE
                 viewBinding.llBtn2.visibility = View.GONE
                 viewBinding.root.setOnClickListener {
-                    listener!!.onClickContent(i, order)
+                    listener!!.onClickContent(position, order)
                 }
                 viewBinding.llOutTime.visibility = View.VISIBLE
 
@@ -482,19 +482,19 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
                 )
                 viewBinding.mainSwipeBtn.swipeBtn.setText("接单")
                 viewBinding.mainSwipeBtn.setOnOverResultListener {
-                    listener!!.onTakeOrder(i, order)
+                    listener!!.onTakeOrder(position, order)
                 }
                 viewBinding.llBtn1.visibility = View.GONE
                 viewBinding.tvRefuse.visibility = View.VISIBLE
                 viewBinding.tvRefuse.setOnClickListener {
                     if (!NoFastClickUtils.isFastClick(it.id)) {
-                        listener!!.onDenyOrder(i, order)
+                        listener!!.onDenyOrder(position, order)
                     }
                 }
                 viewBinding.llBtn2.visibility = View.GONE
 
                 viewBinding.root.setOnClickListener {
-                    listener!!.onClickContent(i, order)
+                    listener!!.onClickContent(position, order)
                 }
                 viewBinding.llOutTime.visibility = View.VISIBLE
                 doSpeciallySwipeStyle(order)
@@ -511,7 +511,7 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
                     viewBinding.mainSwipeBtn.swipeBtn.setText("离店配送")
                     viewBinding.mainSwipeBtn.setIsClickModel(!leaveOrderIsSwipe())
                     viewBinding.mainSwipeBtn.setOnOverResultListener {
-                        listener!!.onDeliver(i, order)
+                        listener!!.onDeliver(position, order)
                     }
 
 
@@ -523,7 +523,7 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
                     viewBinding.mainSwipeBtn.swipeBtn.setText("到店取货")
                     viewBinding.mainSwipeBtn.setIsClickModel(!arriveOrderIsSwipe())
                     viewBinding.mainSwipeBtn.setOnOverResultListener {
-                        listener!!.onArrivedShop(i, order)
+                        listener!!.onArrivedShop(position, order)
                     }
                 }
 
@@ -532,13 +532,13 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
                 viewBinding.btn1.text = "联系"
                 viewBinding.llBtn1.setOnClickListener {
                     if (!NoFastClickUtils.isFastClick(it.id)) {
-                        listener!!.onContact(i, order)
+                        listener!!.onContact(position, order)
                     }
                 }
                 viewBinding.llBtn2.visibility = View.GONE
 
                 viewBinding.root.setOnClickListener {
-                    listener!!.onIntoOrderDetails(i, order)
+                    listener!!.onIntoOrderDetails(position, order)
                 }
                 viewBinding.llOutTime.visibility = View.VISIBLE
             }
@@ -559,7 +559,7 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
                 viewBinding.btn1.text = "联系"
                 viewBinding.llBtn1.setOnClickListener {
                     if (!NoFastClickUtils.isFastClick(it.id)) {
-                        listener!!.onSendMessage(i, order)
+                        listener!!.onSendMessage(position, order)
                     }
                 }
                 viewBinding.llBtn2.visibility = View.GONE
@@ -578,7 +578,7 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
                     }
                 }
                 viewBinding.root.setOnClickListener {
-                    listener!!.onIntoOrderDetails(i, order)
+                    listener!!.onIntoOrderDetails(position, order)
                 }
                 viewBinding.llOutTime.visibility = View.VISIBLE
             }
@@ -602,7 +602,7 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
                 viewBinding.llBtn2.visibility = View.GONE
 
                 viewBinding.root.setOnClickListener {
-                    listener!!.onIntoOrderDetails(i, order)
+                    listener!!.onIntoOrderDetails(position, order)
                 }
                 viewBinding.llOutTime.visibility = View.VISIBLE
             }
@@ -612,7 +612,7 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
                 viewBinding.llBtn1.visibility = View.GONE
                 viewBinding.llBtn2.visibility = View.GONE
                 viewBinding.root.setOnClickListener {
-                    listener!!.onIntoOrderDetails(i, order)
+                    listener!!.onIntoOrderDetails(position, order)
                 }
                 viewBinding.llOutTime.visibility = View.VISIBLE
             }
@@ -992,7 +992,7 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
         orders: List<Order>,
         mContext: Context,
         payloads: List<Any>,
-        i: Int,
+        position: Int,
         order: Order,
         listener: OrderAdapter.IOrderViewsClick? = null
     ) {
@@ -1001,24 +1001,24 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
         if (orderTimeDisplayIsDeliveryTime()) {
             viewBinding.tvSendTime.text = order.send_time_desc
         } else {
-            var selectableTime = ""
-            val outTimeRest = order.local_pre_deliver_times / 3600
-            val inTimeRest = (order.local_pre_deliver_times % 3600) / 60
-            val outAndInFormat = "%s%s分内"
+            var sendTimeText = ""
+            val leftHours = order.local_pre_deliver_times / 3600
+            val leftMinutes = (order.local_pre_deliver_times % 3600) / 60
+            val leftTimeFormat = "%s%s分内"
 
-            var startKeepTime: String
+            var leftTime: String
 
-            if (outTimeRest.absoluteValue <= 0 && inTimeRest.absoluteValue <= 0) {
-                startKeepTime = "0分"
+            if (leftHours.absoluteValue <= 0 && leftMinutes.absoluteValue <= 0) {
+                leftTime = "0分"
             } else {
-                startKeepTime = String.format(
-                    outAndInFormat,
-                    if (outTimeRest.absoluteValue > 0) "${outTimeRest}时" else "",
-                    inTimeRest
+                leftTime = String.format(
+                    leftTimeFormat,
+                    if (leftHours.absoluteValue > 0) "${leftHours}时" else "",
+                    leftMinutes
                 )
             }
 
-            selectableTime = if (order.pre_times > 0) {
+            sendTimeText = if (order.pre_times > 0) {
                 "预约送达"
             } else {
                 "立即送达"
@@ -1033,13 +1033,13 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
                     "HH:mm"
                 ) + ")"
             } else deliver
-            selectableTime += String.format(
+            sendTimeText += String.format(
                 "%s%s",
-                startKeepTime,
+                leftTime,
                 if (order.pre_deliver_times <= 0) "" else stopTime
             )
 
-            viewBinding.tvSendTime.text = selectableTime
+            viewBinding.tvSendTime.text = sendTimeText
 
         }
 
@@ -1054,7 +1054,7 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
                     )
                     viewBinding.mainSwipeBtn.swipeBtn.setText("抢单")
                     viewBinding.mainSwipeBtn.setOnOverResultListener {
-                        listener!!.onGrabOrder(i, order)
+                        listener!!.onGrabOrder(position, order)
                     }
                     viewBinding.mainSwipeBtn.isDisabled = false
                 } else {

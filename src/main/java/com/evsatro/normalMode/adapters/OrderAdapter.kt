@@ -21,7 +21,7 @@ class OrderAdapter(private val orders: MutableList<Order>, private val context: 
         ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_order, parent, false) as ItemOrderView)
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.view.renderView(orders, orders[position], context, listener = listener, i = position)
+        holder.view.renderView(orders, orders[position], context, listener = listener, position = position)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
