@@ -151,14 +151,14 @@ class HeatMapActivity : BaseViewBindActivity<HeatMapActivityBinding>() {
                 point.longitude = it.coordinate.longitude
             }
         }
-        aMap?.setOnMapClickListener { lng ->
+        aMap?.setOnMapClickListener { latLng ->
             newMarker?.remove()
             // A plain map tap replaces the same single marker as a POI tap, so the two kinds of
             // selection never stack.
-            newMarker = aMap!!.addMarker(MarkerOptions().position(lng).icon(markerNew))
-            newPoint!!.latitude = lng.latitude
-            newPoint!!.longitude = lng.longitude
-            showAddressName(lng)
+            newMarker = aMap!!.addMarker(MarkerOptions().position(latLng).icon(markerNew))
+            newPoint!!.latitude = latLng.latitude
+            newPoint!!.longitude = latLng.longitude
+            showAddressName(latLng)
         }
     }
 
@@ -203,7 +203,7 @@ class HeatMapActivity : BaseViewBindActivity<HeatMapActivityBinding>() {
             })
     }
 
-    private fun showAddressName(lng: LatLng, tv: TextView = binding.addressName) {
+    private fun showAddressName(latLng: LatLng, tv: TextView = binding.addressName) {
         // The lookup is a network call: it runs off the main thread and only the latest one
         // sets the text.
         addressJob?.cancel()
@@ -211,7 +211,7 @@ class HeatMapActivity : BaseViewBindActivity<HeatMapActivityBinding>() {
             try {
                 // maxResults is 1. With no result or no geocoder the text becomes empty, while an
                 // IOException leaves the previous text in place.
-                val locationList = withContext(Dispatchers.IO) { geocoder?.getFromLocation(lng.latitude, lng.longitude, 1) }
+                val locationList = withContext(Dispatchers.IO) { geocoder?.getFromLocation(latLng.latitude, latLng.longitude, 1) }
                 val addressName = locationList?.firstOrNull()?.getAddressLine(0)?:""
                 tv.text = addressName
             } catch (e: IOException) {
@@ -231,35 +231,35 @@ class HeatMapActivity : BaseViewBindActivity<HeatMapActivityBinding>() {
             showAddressName(LatLng(oldPoint?.latitude!!,oldPoint?.longitude!!))
         },{
             // 定位到当前位置
-            val lng = LatLng(GlobalVariables.latitude, GlobalVariables.longitude)
+            val latLng = LatLng(GlobalVariables.latitude, GlobalVariables.longitude)
             // Zoom 16 with zero tilt and zero bearing, the same view used for the marked point.
             val cameraUpdate = CameraUpdateFactory.newCameraPosition(
                 CameraPosition(
-                    lng,
+                    latLng,
                     16f,
                     0f,
                     0f
                 )
             )
             aMap?.animateCamera(cameraUpdate)
-            showAddressName(lng)
+            showAddressName(latLng)
         })
     }
 
     private fun markOldPoint() {
         // Refreshing re-reads the tag, so the earlier marker is removed to keep a single one.
         oldMarker?.remove()
-        val lng = LatLng(oldPoint?.latitude!!, oldPoint?.longitude!!)
+        val latLng = LatLng(oldPoint?.latitude!!, oldPoint?.longitude!!)
         val cameraUpdate = CameraUpdateFactory.newCameraPosition(
             CameraPosition(
-                lng,
+                latLng,
                 16f,
                 0f,
                 0f
             )
         )
         aMap?.animateCamera(cameraUpdate)
-        oldMarker = aMap?.addMarker(MarkerOptions().position(lng).icon(markerOld))
+        oldMarker = aMap?.addMarker(MarkerOptions().position(latLng).icon(markerOld))
     }
 
     fun markHeartMap(list: List<HeartMapData>) {
@@ -272,9 +272,9 @@ class HeatMapActivity : BaseViewBindActivity<HeatMapActivityBinding>() {
             .radius(20)
             .gradient(ALT_HEATMAP_GRADIENT)
             .transparency(1.0)
-        val mProvider = builder.build()
+        val provider = builder.build()
         val tileOverlayOptions = TileOverlayOptions()
-        tileOverlayOptions.tileProvider(mProvider)
+        tileOverlayOptions.tileProvider(provider)
 
         // Each call stacks another overlay. fetchData runs once from initView, so only one is
         // added.

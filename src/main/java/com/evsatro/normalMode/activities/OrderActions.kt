@@ -110,9 +110,9 @@ class OrderActions(private val activity: BaseActivity, private val done: () -> U
                 dialog.dismiss()
             }
             if (siteLabels.isNotEmpty()) {
-                binding.siteLabels.renderView(siteLabels, false) { tag, any ->
-                    if (any is SelectViewType.PersonBean) {
-                        siteId = any.siteId
+                binding.siteLabels.renderView(siteLabels, false) { row, label ->
+                    if (label is SelectViewType.PersonBean) {
+                        siteId = label.siteId
                     }
                 }
             } else {
@@ -130,7 +130,7 @@ class OrderActions(private val activity: BaseActivity, private val done: () -> U
      * purpose is taken. A failed fix still submits, with an empty courier_tag, and the error is
      * shown afterwards.
      */
-    fun onArriveOrder(order1: Order) {
+    fun onArriveOrder(order: Order) {
         if (!CommonUtils.isLocationProviderEnabled()) {
             PermissionDetailGuide.showLocationGuide(activity)
             return
@@ -154,10 +154,10 @@ class OrderActions(private val activity: BaseActivity, private val done: () -> U
                                 // courier_tag is always built as "longitude,latitude". The
                                 // navigation handlers read the same order back from get_tag and
                                 // customer_tag.
-                                arriveOrder(order1, aMapLocation.longitude.toString() + "," + aMapLocation.latitude, false)
+                                arriveOrder(order, aMapLocation.longitude.toString() + "," + aMapLocation.latitude, false)
                             } else {
                                 val errText = aMapLocation.errorCode.toString() + "\t" + aMapLocation.errorInfo
-                                arriveOrder(order1, "", false)
+                                arriveOrder(order, "", false)
                                 CommonUtils.toast("定位失败\n$errText")
                             }
                         }
@@ -212,7 +212,7 @@ class OrderActions(private val activity: BaseActivity, private val done: () -> U
                 })
     }
 
-    fun onLeaveSendOrder(order1: Order) {
+    fun onLeaveSendOrder(order: Order) {
         if (!CommonUtils.isLocationProviderEnabled()) {
             PermissionDetailGuide.showLocationGuide(activity)
             return
@@ -234,10 +234,10 @@ class OrderActions(private val activity: BaseActivity, private val done: () -> U
                                 // Only a successful fix goes through the distance and proof rules.
                                 // A failed fix sends the leave request directly, unforced, with an
                                 // empty tag.
-                                processLeave(order1, aMapLocation.longitude.toString() + "," + aMapLocation.latitude)
+                                processLeave(order, aMapLocation.longitude.toString() + "," + aMapLocation.latitude)
                             } else {
                                 val errText = aMapLocation.errorCode.toString() + "\t" + aMapLocation.errorInfo
-                                leaveSendOrder(order1, "", false)
+                                leaveSendOrder(order, "", false)
                                 CommonUtils.toast("定位失败\n$errText")
                             }
                         }
@@ -694,9 +694,9 @@ class OrderActions(private val activity: BaseActivity, private val done: () -> U
         AlertDialog.Builder(activity)
                 .setTitle("提示")
                 .setMessage("请取走餐柜内的商品后关闭柜门")
-                .setNegativeButton("取消") { di, i -> di.dismiss() }
-                .setPositiveButton("确认") { di, i ->
-                    di.dismiss()
+                .setNegativeButton("取消") { dialog, which -> dialog.dismiss() }
+                .setPositiveButton("确认") { dialog, which ->
+                    dialog.dismiss()
                     val order_id = order.order_id
                     cancelPutMeal(order_id)
                 }.show()
@@ -744,7 +744,7 @@ class OrderActions(private val activity: BaseActivity, private val done: () -> U
                         loopDisposable = d
                     }
 
-                    override fun onNext(aLong: Long) {
+                    override fun onNext(tick: Long) {
                         OkHttpUtils.post().url(UrlConstants.GET_OPEN_BOX_RESULT)
                                 .headers(CommonUtils.getHeader())
                                 .addParams("cupboard_order_id", cupboardOrderId)

@@ -143,20 +143,20 @@ class PutMealActivity : BaseActivity() {
                     if (code != 200) {
                         CommonUtils.toast(response.getString("message"))
                     } else {
-                        val boxes1 = JSON.parseArray(
+                        val sizes = JSON.parseArray(
                             response.getString("data"),
                             CupboardBox::class.java
                         )
                         // An empty size list shows the "no box" panel, and boxes keeps its
                         // previous contents.
-                        if (boxes1.isEmpty()) {
+                        if (sizes.isEmpty()) {
                             llNoBox.visibility = View.VISIBLE
                         } else {
                             llNoBox.visibility = View.GONE
                             // Replaces any previous list so a repeated fetch does not duplicate
                             // sizes.
                             boxes.clear()
-                            boxes.addAll(boxes1)
+                            boxes.addAll(sizes)
                             tagAdapter = object : TagAdapter<CupboardBox>(boxes) {
                                 public override fun getView(
                                     parent: FlowLayout,
@@ -309,7 +309,7 @@ class PutMealActivity : BaseActivity() {
                     loopDisposable = d
                 }
 
-                public override fun onNext(aLong: Long) {
+                public override fun onNext(tick: Long) {
                     check(cupboard_order_id)
                 }
 

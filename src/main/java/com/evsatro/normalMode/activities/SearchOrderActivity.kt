@@ -175,7 +175,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick, Order
                 countDownDisposable = d
             }
 
-            override fun onNext(aLong: Long) {
+            override fun onNext(tick: Long) {
                 val positions = TreeSet<Int>()
                 for (i in orders.indices) {
                     val order = orders[i]
@@ -440,14 +440,14 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick, Order
         }
         if (!TextUtils.isEmpty(orders[position].customer_tel) && !TextUtils.isEmpty(orders[position].get_tel)) {
             val items = arrayOf("商户电话：" + orders[position].get_tel, "客户电话：" + orders[position].customer_tel, "取消")
-            val its = arrayOf(orders[position].get_tel, orders[position].customer_tel)
+            val tels = arrayOf(orders[position].get_tel, orders[position].customer_tel)
             AlertDialog.Builder(this).setTitle("拨打电话")
                     .setItems(items) { dia, which ->
                         if (which == 2) {
                             dia.dismiss()
                             return@setItems
                         }
-                        val tel = its[which]
+                        val tel = tels[which]
                         CommonUtils.call(this@SearchOrderActivity, tel)
                         dia.dismiss()
                     }
@@ -456,14 +456,14 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick, Order
 
         if (TextUtils.isEmpty(orders[position].customer_tel) && !TextUtils.isEmpty(orders[position].get_tel)) {
             val items = arrayOf("商户电话：" + orders[position].get_tel, "取消")
-            val its = arrayOf(orders[position].get_tel)
+            val tels = arrayOf(orders[position].get_tel)
             AlertDialog.Builder(this).setTitle("拨打电话")
                     .setItems(items) { dia, which ->
                         if (which == 1) {
                             dia.dismiss()
                             return@setItems
                         }
-                        val tel = its[which]
+                        val tel = tels[which]
                         CommonUtils.call(this@SearchOrderActivity, tel)
                         dia.dismiss()
                     }
@@ -472,14 +472,14 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick, Order
 
         if (!TextUtils.isEmpty(orders[position].customer_tel) && TextUtils.isEmpty(orders[position].get_tel)) {
             val items = arrayOf("客户电话：" + orders[position].customer_tel, "取消")
-            val its = arrayOf(orders[position].customer_tel)
+            val tels = arrayOf(orders[position].customer_tel)
             AlertDialog.Builder(this).setTitle("拨打电话")
                     .setItems(items) { dia, which ->
                         if (which == 1) {
                             dia.dismiss()
                             return@setItems
                         }
-                        val tel = its[which]
+                        val tel = tels[which]
                         CommonUtils.call(this@SearchOrderActivity, tel)
                         dia.dismiss()
                     }

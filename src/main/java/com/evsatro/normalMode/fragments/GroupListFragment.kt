@@ -194,18 +194,18 @@ class GroupListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                     countDownDisposable = d
                 }
 
-                override fun onNext(@NonNull o: Any) {
-                    val aLong: Long = (o as Number).toLong()
+                override fun onNext(@NonNull tick: Any) {
+                    val aLong: Long = (tick as Number).toLong()
                     //设置去重
-                    val newSet: MutableSet<Int> = TreeSet()
+                    val positions: MutableSet<Int> = TreeSet()
                     //抢单倒计时
-                    for (integer in orders.indices) {
-                        var order: Order = orders[integer]
+                    for (i in orders.indices) {
+                        var order: Order = orders[i]
                         // count_down goes down once per second and stops at 0.
                         if (order.count_down > 0) {
                             val count_down: Int = order.count_down
                             order.count_down = count_down - 1
-                            newSet.add(integer)
+                            positions.add(i)
                         }
                     }
                     //已超时/未超时
@@ -227,7 +227,7 @@ class GroupListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
 
                             else -> {}
                         }
-                        newSet.add(j)
+                        positions.add(j)
                     }
                     //预计送达时间
                     for (k in orders.indices) {
@@ -245,12 +245,12 @@ class GroupListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                         } else {
                             order.local_pre_deliver_times = 0
                         }
-                        newSet.add(k)
+                        positions.add(k)
                     }
                     // The second and third loops add every index, so every row gets a "TimeChange"
                     // payload each tick. The TreeSet only drops repeats and sends rows in
                     // ascending order.
-                    for (pos in newSet) {
+                    for (pos in positions) {
                         loadMoreWrapper!!.notifyItemChanged(pos, "TimeChange")
                     }
                 }
@@ -764,8 +764,8 @@ class GroupListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun groupOrder(e: MessageEvent) {
-        if (e.action == "groupOrder") {
+    fun groupOrder(event: MessageEvent) {
+        if (event.action == "groupOrder") {
             if (isVisibleToUser()) {
                 // With hand refresh on and the order-list style, the push only shows the manual
                 // refresh banner. The list is left as it is.
