@@ -65,11 +65,11 @@ class SchedulingView@JvmOverloads constructor(
      * 更新当前显示月份
      */
     private fun refreshCurrentYearMonth(){
-        val p = viewBinding.calendarView.currentYearMonth
-        p.first.let {
+        val yearMonth = viewBinding.calendarView.currentYearMonth
+        yearMonth.first.let {
             currentYear = it
         }
-        p.second.let {
+        yearMonth.second.let {
             currentMonth = it
         }
         viewBinding.tvCurrentMonth.text = "${currentYear}年${currentMonth}月"

@@ -151,15 +151,15 @@ class NewHistoryOrderActivity : BaseViewBindActivity<NewHistoryOrderActivityBind
             val pop = SearchTypeMenuPop(
                 this,
                 SearchTypeMenuPop.historyOrderTypeList,
-                { pop, ordinal, it ->
+                { pop, ordinal, content ->
 
-                    viewModel.upDateSearchType(it)
+                    viewModel.upDateSearchType(content)
 
-                    binding.tvOrderType.text = it
+                    binding.tvOrderType.text = content
                     // A type change keeps the current date range but restarts paging through
                     // setDates. The menu stays open if no dates are set.
-                    viewModel.searchDate.value?.dates?.let { it1 ->
-                        setDates(it1)
+                    viewModel.searchDate.value?.dates?.let { dates ->
+                        setDates(dates)
                         pop?.dismiss()
                     }
                 },
@@ -181,18 +181,18 @@ class NewHistoryOrderActivity : BaseViewBindActivity<NewHistoryOrderActivityBind
             val pop = SearchTypeMenuPop(
                 this,
                 SearchTypeMenuPop.historyOrderStatusList,
-                { pop, ordinal, it ->
+                { pop, ordinal, content ->
 
-                    viewModel.upDateSearchStatus(it)
+                    viewModel.upDateSearchStatus(content)
 
-                    binding.tvOrderStatus.text = it
+                    binding.tvOrderStatus.text = content
 
                     Log.d("WJ","dates   "+viewModel.searchDate.value +"----"+ (viewModel.searchDate.value?.dates.isNullOrEmpty()))
 
                     // A status change re-runs the query for the current range, and the status also
                     // selects which endpoint load() calls.
-                    viewModel.searchDate.value?.dates?.let { it1 ->
-                        setDates(it1)
+                    viewModel.searchDate.value?.dates?.let { dates ->
+                        setDates(dates)
                         pop?.dismiss()
                     }
                 },
@@ -214,7 +214,7 @@ class NewHistoryOrderActivity : BaseViewBindActivity<NewHistoryOrderActivityBind
             val pop = SearchTypeMenuPop(
                 this,
                 SearchTypeMenuPop.historyOrderDateList,
-                { pop, ordinal, it ->
+                { pop, ordinal, content ->
                     if (ordinal == 4) {
                         val dialog = RangeDateDialog.newInstance(null)
                         dialog.pickRangeDate { startDate, endDate, noYearDate ->
@@ -233,9 +233,9 @@ class NewHistoryOrderActivity : BaseViewBindActivity<NewHistoryOrderActivityBind
                         // Preset ranges are resolved by the view model. The list reloads and the
                         // menu closes only when that yields dates. With null dates the menu stays
                         // open and nothing is fetched.
-                        viewModel.upDateSearchDate(ordinal, it)
-                        viewModel.searchDate.value?.dates?.let { it1 ->
-                            setDates(it1)
+                        viewModel.upDateSearchDate(ordinal, content)
+                        viewModel.searchDate.value?.dates?.let { dates ->
+                            setDates(dates)
                             pop?.dismiss()
                         }
                     }

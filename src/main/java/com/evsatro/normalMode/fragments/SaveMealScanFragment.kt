@@ -18,7 +18,7 @@ import com.evsatro.views.SimpleDialog
 
 class SaveMealScanFragment : BaseFragment() {
     private lateinit var binding: FragmentSaveMealScanBinding
-    private var isOPenLight = false //闪光灯是否开启
+    private var isOpenLight = false //闪光灯是否开启
     private lateinit var orderId: String
     private var customerTel = ""
     private val viewModel by activityViewModels<SaveMealViewModel>()
@@ -53,8 +53,8 @@ class SaveMealScanFragment : BaseFragment() {
         }
         binding.ivFlashLight.setOnClickListener {
 
-            isOPenLight = !isOPenLight
-            binding.zXingView.enableTorch(isOPenLight)
+            isOpenLight = !isOpenLight
+            binding.zXingView.enableTorch(isOpenLight)
         }
         binding.tvTip.text = "请先扫描取餐柜二维码"
 
@@ -93,10 +93,10 @@ class SaveMealScanFragment : BaseFragment() {
     /**
      * 通用提示弹窗，关闭后重新扫码
      */
-    private fun showDialog(mes: String) {
+    private fun showDialog(message: String) {
         SimpleDialog.Builder().apply {
             setTitle("提示")
-            setMessage(mes)
+            setMessage(message)
             setPositiveButton("知道了") {
                 it.dismiss()
                 closePop()

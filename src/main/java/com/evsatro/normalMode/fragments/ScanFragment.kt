@@ -57,8 +57,8 @@ class ScanFragment : BaseFragment() {
     private fun initEvent() {
         reScanEvent = EventBus.instance.toObservable(Any::class.java)
             .subscribeOn(Schedulers.newThread())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe { obj ->
-                if (obj is ReScanEvent) {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe { event ->
+                if (event is ReScanEvent) {
                     // Restarts the scanner that onScanQRCodeSuccess stopped.
                     binding.scanView.startScan()
                 }

@@ -237,13 +237,13 @@ public class PicCertificateDialog extends BaseDialogFragment {
      * This also returns true for an empty list. uploadPic handles that case before calling it.
      */
     private boolean isUploadAllSuccess(){
-        List<ImgCacheData> icds = new ArrayList<>();
+        List<ImgCacheData> notUploaded = new ArrayList<>();
         for (ImgCacheData imgData: localImgs) {
             if (imgData.getState()!=1){//未上传成功
-                icds.add(imgData);
+                notUploaded.add(imgData);
             }
         }
-        return icds.isEmpty();
+        return notUploaded.isEmpty();
     }
 
     private void uploadPictureProof() {

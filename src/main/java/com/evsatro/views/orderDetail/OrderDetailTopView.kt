@@ -256,22 +256,22 @@ class OrderDetailTopView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             } else {
                 SpannableString("")
             }
-            // An empty pay_fee yields a single space, so str.length is still 1 and the span start
+            // An empty pay_fee yields a single space, so feeText.length is still 1 and the span start
             // below stays valid.
-            val str = if (TextUtils.isEmpty(order.pay_fee)) " " else "￥" + order.pay_fee
+            val feeText = if (TextUtils.isEmpty(order.pay_fee)) " " else "￥" + order.pay_fee
             // Interpolating into a String keeps only the text of spannableStringTips. The styling
             // shown comes from the spans set on spans.
-            val allTips = str + (if (spannableStringTips.isNotEmpty()) "($spannableStringTips)" else "")
+            val allTips = feeText + (if (spannableStringTips.isNotEmpty()) "($spannableStringTips)" else "")
             val spans = SpannableString(allTips)
             // Only the bracketed tips are greyed and shrunk. For "￥12(含2元转单费)", the range starts
             // after "￥12" at index 3.
             spans.setSpan(
                 ForegroundColorSpan(colorResources(R.color.color_666666)),
-                str.length,
+                feeText.length,
                 spans.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            spans.setSpan(RelativeSizeSpan(0.65f), str.length, spans.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spans.setSpan(RelativeSizeSpan(0.65f), feeText.length, spans.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             viewBinding.tvPayFee2.text = spans
             viewBinding.llNeedPay.visibility = View.VISIBLE
             // Compared as the string "0", so a value like "0.00" still shows the row.

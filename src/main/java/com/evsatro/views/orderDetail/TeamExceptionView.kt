@@ -41,11 +41,11 @@ class TeamExceptionView(context: Context, attrs: AttributeSet?) :
             ) {
             override fun convert(holder: BaseViewHolder, item: Order.TeamExceotion) {
                 holder.getView<TextView>(R.id.tv_team_exception_time).text = item.report_time
-                val core = holder.getView<RecyclerView>(R.id.rv_team_exception)
+                val rvItems = holder.getView<RecyclerView>(R.id.rv_team_exception)
                 // The layout manager and inner adapter are rebuilt on every bind, so a recycled
                 // row never keeps the previous report's items.
-                core.layoutManager = LinearLayoutManager(context)
-                core.adapter = object :
+                rvItems.layoutManager = LinearLayoutManager(context)
+                rvItems.adapter = object :
                     BaseQuickAdapter<Order.ItemTeamExceptionDetail, BaseViewHolder>(
                         R.layout.item_order_detail_team_exception,
                         item.items
@@ -54,17 +54,17 @@ class TeamExceptionView(context: Context, attrs: AttributeSet?) :
                         holder: BaseViewHolder,
                         item: Order.ItemTeamExceptionDetail
                     ) {
-                        val v = holder.getView<OrderDetailCommonView>(R.id.v_exception)
+                        val row = holder.getView<OrderDetailCommonView>(R.id.v_exception)
                         // Items with photos get a "查看" action on the right. Items without photos
                         // show plain label and text.
                         if (item.photos.isNotEmpty()) {
-                            v.renderLeftRightCustomView(
+                            row.renderLeftRightCustomView(
                                 item.label,
                                 item.text,
                                 "查看", teamExceptionPhotoClick(this, item, this@TeamExceptionView)
                             )
                         } else {
-                            v.renderLeftRightView(item.label, item.text)
+                            row.renderLeftRightView(item.label, item.text)
                         }
                     }
                 }
