@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -98,7 +97,7 @@ class PutMealActivity : BaseActivity() {
                         finish()
                         fragment.dismiss()
                     }
-                    .show(this as FragmentActivity)
+                    .show(this)
             } else {
                 putCupboardMeal()
             }
@@ -205,7 +204,7 @@ class PutMealActivity : BaseActivity() {
                         CommonUtils.call(this@PutMealActivity, GlobalVariables.user?.team?.contact_tel)
                         fragment.dismiss()
                     }
-                    .show(this as FragmentActivity)
+                    .show(this)
             }
 
             "101" -> {
@@ -218,7 +217,7 @@ class PutMealActivity : BaseActivity() {
                         finish()
                         fragment.dismiss()
                     }
-                    .show(this as FragmentActivity)
+                    .show(this)
             }
 
             "102" -> {
@@ -246,7 +245,7 @@ class PutMealActivity : BaseActivity() {
                     finish()
                     fragment.dismiss()
                 }
-                .show(this as FragmentActivity)
+                .show(this)
         }
     }
 

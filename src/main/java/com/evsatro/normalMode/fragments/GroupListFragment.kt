@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -694,7 +693,7 @@ class GroupListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
             }
             .onDenied {
                 PermissionNotifyPop.dismiss()
-                PermissionDetailGuide.showGuide("定位", mActivity as FragmentActivity)
+                PermissionDetailGuide.showGuide("定位", mActivity)
             }.start()
     }
 
@@ -727,7 +726,7 @@ class GroupListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                 }
             }. onDenied {
                 PermissionNotifyPop.dismiss()
-                PermissionDetailGuide.showGuide("定位", mActivity as FragmentActivity)
+                PermissionDetailGuide.showGuide("定位", mActivity)
             }.start()
     }
 

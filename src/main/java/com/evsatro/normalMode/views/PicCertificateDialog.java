@@ -1,7 +1,6 @@
 package com.evsatro.normalMode.views;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -336,7 +335,7 @@ public class PicCertificateDialog extends BaseDialogFragment {
             // three photos are held.
             if (localImgs.size() != 3 && position == localImgs.size()) {
                 holder.ivPic.setBackgroundResource(R.color.transparent);
-                Glide.with((Activity) mActivity)
+                Glide.with(mActivity)
                         .load(R.drawable.upload_pic)
                         .placeholder(R.drawable.ic_loading)
                         .into(holder.ivPic);
