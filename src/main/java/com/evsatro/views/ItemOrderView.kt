@@ -892,10 +892,9 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
         // Each thumbnail opens the browser on the full photo list at its own index.
         viewBinding.ivPhoto1.setOnClickListener {
             listener!!.onImageBrowser()
-            val indexPosition = 0
             MNImageBrowser.with(mContext)
                 // 当前位置
-                .setCurrentPosition(indexPosition)
+                .setCurrentPosition(0)
                 // 图片加载引擎
                 .setImageEngine(GlideImageEngine())
                 //设置屏幕方向
@@ -906,10 +905,9 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         viewBinding.ivPhoto2.setOnClickListener {
             listener!!.onImageBrowser()
-            val indexPosition = 1
             MNImageBrowser.with(mContext)
                 // 当前位置
-                .setCurrentPosition(indexPosition)
+                .setCurrentPosition(1)
                 // 图片加载引擎
                 .setImageEngine(GlideImageEngine())
                 //设置屏幕方向
@@ -920,10 +918,9 @@ class ItemOrderView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         viewBinding.ivPhoto3.setOnClickListener {
             listener!!.onImageBrowser()
-            val indexPosition = 2
             MNImageBrowser.with(mContext)
                 // 当前位置
-                .setCurrentPosition(indexPosition)
+                .setCurrentPosition(2)
                 // 图片加载引擎
                 .setImageEngine(GlideImageEngine())
                 //设置屏幕方向

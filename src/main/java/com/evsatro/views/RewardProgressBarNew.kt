@@ -70,8 +70,7 @@ class RewardProgressBarNew @JvmOverloads constructor(context: Context, attrs: At
             val w = screenWidth - 50.dp2px()
             val layoutParams = binding.root.layoutParams
             //超过三个时每项占三分之一宽度
-            val l = w / 3
-            layoutParams.width = if (list.size > 3) l else (w / list.size)
+            layoutParams.width = if (list.size > 3) w / 3 else (w / list.size)
             binding.root.layoutParams = layoutParams
             // 已完成部分的进度宽度
             val progressFinish: Int = if (data.overOrderNum >= data.orderNum) {

@@ -575,8 +575,7 @@ class OrderActions(private val activity: BaseActivity, private val done: () -> U
                             CommonUtils.toast("送达成功")
                             done()
                         } else if (response.getIntValue("code") == 202) {
-                            val bundle = Bundle()
-                            receiptCodeDialog = ReceiptCodeDialog.newInstance(bundle)
+                            receiptCodeDialog = ReceiptCodeDialog.newInstance(Bundle())
                             receiptCodeDialog!!.setIReceiptClick(object : ReceiptCodeDialog.IReceiptCodeClick {
                                 override fun onConfirm(receiveCode: String) {
                                     this@OrderActions.onConfirm(order, receiveCode, tag)
@@ -697,8 +696,7 @@ class OrderActions(private val activity: BaseActivity, private val done: () -> U
                 .setNegativeButton("取消") { dialog, which -> dialog.dismiss() }
                 .setPositiveButton("确认") { dialog, which ->
                     dialog.dismiss()
-                    val order_id = order.order_id
-                    cancelPutMeal(order_id)
+                    cancelPutMeal(order.order_id)
                 }.show()
     }
 

@@ -194,7 +194,6 @@ class GroupListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                 }
 
                 override fun onNext(@NonNull tick: Any) {
-                    val aLong: Long = (tick as Number).toLong()
                     //设置去重
                     val positions: MutableSet<Int> = TreeSet()
                     //抢单倒计时
@@ -202,8 +201,7 @@ class GroupListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                         var order: Order = orders[i]
                         // count_down goes down once per second and stops at 0.
                         if (order.count_down > 0) {
-                            val count_down: Int = order.count_down
-                            order.count_down = count_down - 1
+                            order.count_down = order.count_down - 1
                             positions.add(i)
                         }
                     }
@@ -215,13 +213,11 @@ class GroupListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
                         when (order.out_time_type) {
                             //已超时，累加
                             1 -> {
-                                val temp = order.out_times
-                                order.out_times = temp + 1
+                                order.out_times = order.out_times + 1
                             }
 
                             -1 -> {
-                                val temp = order.out_times
-                                order.out_times = temp - 1
+                                order.out_times = order.out_times - 1
                             }
 
                             else -> {}

@@ -440,7 +440,6 @@ class OrderDetailTopView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         }
         // 负为橙红，正为黑
         if (order.out_time_type == -1) {
-            var localOutTimes = outTimes
             var type = ""
             if (order.status == "4") {
                 // For status "4", arrive_times <= 0 labels the countdown as the pickup leg;
@@ -451,19 +450,19 @@ class OrderDetailTopView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             }
             // At exactly zero neither branch runs, so the colour and the text from the previous
             // call stay on screen.
-            if (localOutTimes < 0) {
+            if (outTimes < 0) {
                 viewBinding.tvOutTime.setTextColor(colorResources(R.color.text_orange_red))
-            } else if (localOutTimes > 0){
+            } else if (outTimes > 0){
                 viewBinding.tvOutTime.setTextColor(colorResources(R.color.text_black))
             }
-            // Truncating division makes every part negative when localOutTimes < 0. For example,
+            // Truncating division makes every part negative when outTimes < 0. For example,
             // -125 gives minute=-2 and second=-5, and abs turns this into "2分5秒".
-            val day = localOutTimes / 86400
-            val hour = localOutTimes / 3600 % 24
-            val minute = localOutTimes / 60 % 60
-            val second = localOutTimes % 60
+            val day = outTimes / 86400
+            val hour = outTimes / 3600 % 24
+            val minute = outTimes / 60 % 60
+            val second = outTimes % 60
 
-            if (localOutTimes > 0) {
+            if (outTimes > 0) {
                 if (abs(day) >= 1) {
                     viewBinding.tvOutTime.text = "${type}剩余：超过一天"
                 } else if (hour == 0L && minute == 0L) {
@@ -473,7 +472,7 @@ class OrderDetailTopView(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 } else {
                     viewBinding.tvOutTime.text = "${type}剩余：${hour}时${minute}分${second}秒"
                 }
-            } else if (localOutTimes < 0) {
+            } else if (outTimes < 0) {
                 if (abs(day) >= 1) {
                     viewBinding.tvOutTime.text = "${type}超时：超过一天"
                 } else if (hour == 0L && minute == 0L) {
