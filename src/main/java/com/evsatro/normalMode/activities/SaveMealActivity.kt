@@ -50,11 +50,11 @@ class SaveMealActivity : BaseActivity() {
         // swaps whatever fills the content container.
         viewModel.fragment.observe(this) {
             when (it) {
-                1 -> {
+                SaveMealViewModel.FRAGMENT_SCAN -> {
                     startScan()
                 }
 
-                2 -> {
+                SaveMealViewModel.FRAGMENT_SELECT -> {
                     selectMeal()
                 }
             }
