@@ -80,11 +80,11 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private fun fill() {
         month.set(Calendar.DAY_OF_MONTH, 1)
         val year = month[Calendar.YEAR]
-        val m = month[Calendar.MONTH] + 1
+        val monthOfYear = month[Calendar.MONTH] + 1
         cells.clear()
         repeat(month[Calendar.DAY_OF_WEEK] - Calendar.SUNDAY) { cells.add(CalendarItemBean()) }
         for (d in 1..month.getActualMaximum(Calendar.DAY_OF_MONTH)) {
-            cells.add(CalendarDayBean(year, m, d, "%d-%02d-%02d".format(year, m, d)))
+            cells.add(CalendarDayBean(year, monthOfYear, d, "%d-%02d-%02d".format(year, monthOfYear, d)))
         }
         adapterNotifyDataSetChanged()
     }

@@ -24,7 +24,7 @@ class SelectLabelsView @JvmOverloads constructor(context: Context, attrs: Attrib
                 setOnClickListener { row ->
                     if (!multiple) labels.forEach { it.isSelected = false }
                     label.isSelected = !label.isSelected || !multiple
-                    labels.forEachIndexed { i, l -> getChildAt(i).isSelected = l.isSelected; (getChildAt(i) as TextView).setTextColor(if (l.isSelected) context.getColor(R.color.main) else context.getColor(R.color.color_333333)) }
+                    labels.forEachIndexed { i, item -> getChildAt(i).isSelected = item.isSelected; (getChildAt(i) as TextView).setTextColor(if (item.isSelected) context.getColor(R.color.main) else context.getColor(R.color.color_333333)) }
                     onSelect(row, label)
                 }
             })

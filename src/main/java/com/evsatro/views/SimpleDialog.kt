@@ -17,15 +17,15 @@ class SimpleDialog : DialogFragment() {
     private var builder: Builder? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val b = builder ?: Builder()
-        val dialog = AlertDialog.Builder(requireContext()).setTitle(b.title).setMessage(b.message)
+        val settings = builder ?: Builder()
+        val dialog = AlertDialog.Builder(requireContext()).setTitle(settings.title).setMessage(settings.message)
             .apply {
-                b.positive?.let { setPositiveButton(it.first, null) }
-                b.negative?.let { setNegativeButton(it.first, null) }
+                settings.positive?.let { setPositiveButton(it.first, null) }
+                settings.negative?.let { setNegativeButton(it.first, null) }
             }.create()
         dialog.setOnShowListener {
-            b.positive?.let { p -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { p.second.onClick(this) } }
-            b.negative?.let { n -> dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener { n.second.onClick(this) } }
+            settings.positive?.let { button -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { button.second.onClick(this) } }
+            settings.negative?.let { button -> dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener { button.second.onClick(this) } }
         }
         return dialog
     }

@@ -350,7 +350,7 @@ class OrderDetailTopView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             viewBinding.ivDeliveryPhone.visibility = View.VISIBLE
         }
         // changeTime rewrites tvSendTime, so the send_time_desc set earlier only remains in the
-        // eco-delivery mode or for statuses above 5.
+        // delivery-time display or for statuses above 5.
         changeTime(order)
         // 显示隐藏超时时间
         when (order.status) {
@@ -377,8 +377,8 @@ class OrderDetailTopView(context: Context, attrs: AttributeSet?) : FrameLayout(c
     fun getVBottomView() = viewBinding.vBottom
 
     fun changeTime(order: Order) {
-        var isEcoDeliveryMode = orderTimeDisplayIsDeliveryTime()
-        if (!isEcoDeliveryMode) {
+        var isDeliveryTimeShown = orderTimeDisplayIsDeliveryTime()
+        if (!isDeliveryTimeShown) {
             // toInt throws NumberFormatException if status is not numeric. Statuses above 5 fall
             // back to the server text.
             if ((order.status).toInt() <= 5) {
