@@ -191,9 +191,9 @@ class HeatMapActivity : BaseViewBindActivity<HeatMapActivityBinding>() {
                         if (array.size > 0) {
                             val dataList = ArrayList<HeartMapData>()
                             for (i in 0 until array.size) {
-                                val obj = array.getJSONObject(i)
-                                val latitude = obj.getDouble("latitude")
-                                val longitude = obj.getDouble("longitude")
+                                val point = array.getJSONObject(i)
+                                val latitude = point.getDouble("latitude")
+                                val longitude = point.getDouble("longitude")
                                 dataList.add(HeartMapData(latitude, longitude))
                             }
                             markHeartMap(dataList)
