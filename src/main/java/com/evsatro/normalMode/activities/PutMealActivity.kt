@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -98,7 +97,7 @@ class PutMealActivity : BaseActivity() {
                         finish()
                         fragment.dismiss()
                     }
-                    .show(this as FragmentActivity)
+                    .show(this)
             } else {
                 putCupboardMeal()
             }
@@ -143,20 +142,20 @@ class PutMealActivity : BaseActivity() {
                     if (code != 200) {
                         CommonUtils.toast(response.getString("message"))
                     } else {
-                        val boxes1 = JSON.parseArray(
+                        val sizes = JSON.parseArray(
                             response.getString("data"),
                             CupboardBox::class.java
                         )
                         // An empty size list shows the "no box" panel, and boxes keeps its
                         // previous contents.
-                        if (boxes1.isEmpty()) {
+                        if (sizes.isEmpty()) {
                             llNoBox.visibility = View.VISIBLE
                         } else {
                             llNoBox.visibility = View.GONE
                             // Replaces any previous list so a repeated fetch does not duplicate
                             // sizes.
                             boxes.clear()
-                            boxes.addAll(boxes1)
+                            boxes.addAll(sizes)
                             tagAdapter = object : TagAdapter<CupboardBox>(boxes) {
                                 public override fun getView(
                                     parent: FlowLayout,
@@ -205,7 +204,7 @@ class PutMealActivity : BaseActivity() {
                         CommonUtils.call(this@PutMealActivity, GlobalVariables.user?.team?.contact_tel)
                         fragment.dismiss()
                     }
-                    .show(this as FragmentActivity)
+                    .show(this)
             }
 
             "101" -> {
@@ -218,7 +217,7 @@ class PutMealActivity : BaseActivity() {
                         finish()
                         fragment.dismiss()
                     }
-                    .show(this as FragmentActivity)
+                    .show(this)
             }
 
             "102" -> {
@@ -246,7 +245,7 @@ class PutMealActivity : BaseActivity() {
                     finish()
                     fragment.dismiss()
                 }
-                .show(this as FragmentActivity)
+                .show(this)
         }
     }
 
@@ -309,7 +308,7 @@ class PutMealActivity : BaseActivity() {
                     loopDisposable = d
                 }
 
-                public override fun onNext(aLong: Long) {
+                public override fun onNext(tick: Long) {
                     check(cupboard_order_id)
                 }
 

@@ -256,22 +256,22 @@ class OrderDetailTopView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             } else {
                 SpannableString("")
             }
-            // An empty pay_fee yields a single space, so str.length is still 1 and the span start
+            // An empty pay_fee yields a single space, so feeText.length is still 1 and the span start
             // below stays valid.
-            val str = if (TextUtils.isEmpty(order.pay_fee)) " " else "￥" + order.pay_fee
+            val feeText = if (TextUtils.isEmpty(order.pay_fee)) " " else "￥" + order.pay_fee
             // Interpolating into a String keeps only the text of spannableStringTips. The styling
             // shown comes from the spans set on spans.
-            val allTips = str + (if (spannableStringTips.isNotEmpty()) "($spannableStringTips)" else "")
+            val allTips = feeText + (if (spannableStringTips.isNotEmpty()) "($spannableStringTips)" else "")
             val spans = SpannableString(allTips)
             // Only the bracketed tips are greyed and shrunk. For "￥12(含2元转单费)", the range starts
             // after "￥12" at index 3.
             spans.setSpan(
                 ForegroundColorSpan(colorResources(R.color.color_666666)),
-                str.length,
+                feeText.length,
                 spans.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            spans.setSpan(RelativeSizeSpan(0.65f), str.length, spans.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spans.setSpan(RelativeSizeSpan(0.65f), feeText.length, spans.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             viewBinding.tvPayFee2.text = spans
             viewBinding.llNeedPay.visibility = View.VISIBLE
             // Compared as the string "0", so a value like "0.00" still shows the row.
@@ -350,7 +350,7 @@ class OrderDetailTopView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             viewBinding.ivDeliveryPhone.visibility = View.VISIBLE
         }
         // changeTime rewrites tvSendTime, so the send_time_desc set earlier only remains in the
-        // eco-delivery mode or for statuses above 5.
+        // delivery-time display or for statuses above 5.
         changeTime(order)
         // 显示隐藏超时时间
         when (order.status) {
@@ -377,23 +377,22 @@ class OrderDetailTopView(context: Context, attrs: AttributeSet?) : FrameLayout(c
     fun getVBottomView() = viewBinding.vBottom
 
     fun changeTime(order: Order) {
-        var isEcoDeliveryMode = orderTimeDisplayIsDeliveryTime()
-        if (!isEcoDeliveryMode) {
+        var isDeliveryTimeShown = orderTimeDisplayIsDeliveryTime()
+        if (!isDeliveryTimeShown) {
             // toInt throws NumberFormatException if status is not numeric. Statuses above 5 fall
             // back to the server text.
             if ((order.status).toInt() <= 5) {
-                var localOutTimes = order.local_pre_deliver_times
-                // Despite its name, day holds whole hours, since the divisor is 3600. For example,
-                // 5400 gives day=1 and minute=30, which formats as "1时30分内". Division truncates
-                // toward zero, so a negative input gives negative parts, and abs is applied only
-                // in the checks.
-                val day = localOutTimes / 3600
-                val minute = localOutTimes % 3600 / 60
+                var localPreDeliverTimes = order.local_pre_deliver_times
+                // hour holds whole hours, since the divisor is 3600. For example, 5400 gives hour=1
+                // and minute=30, which formats as "1时30分内". Division truncates toward zero, so a
+                // negative input gives negative parts, and abs is applied only in the checks.
+                val hour = localPreDeliverTimes / 3600
+                val minute = localPreDeliverTimes % 3600 / 60
 
                 // Any value under 60 seconds in either direction makes both parts zero and shows
                 // "0分".
-                var telpLie = if (abs(day) <= 0 && abs(minute) <= 0) "0分" else String.format("%s%s分内", if (abs(day) > 0) "${day}时" else "", minute)
-                val order_status = if (order.pre_times > 0) "预约送达" else "立即送达"
+                var leftTime = if (abs(hour) <= 0 && abs(minute) <= 0) "0分" else String.format("%s%s分内", if (abs(hour) > 0) "${hour}时" else "", minute)
+                val sendType = if (order.pre_times > 0) "预约送达" else "立即送达"
 
                 //预计送达时间
                 val preDeliverTimes = order.pre_deliver_times
@@ -408,7 +407,7 @@ class OrderDetailTopView(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 }
                 // The time suffix is dropped entirely when preDeliverTimes is zero or negative.
                 viewBinding.tvSendTime.text =
-                    String.format("%s%s%s", order_status, telpLie, if (preDeliverTimes <= 0) "" else timeStr)
+                    String.format("%s%s%s", sendType, leftTime, if (preDeliverTimes <= 0) "" else timeStr)
             } else {
                 viewBinding.tvSendTime.text = order.send_time_desc
             }
@@ -441,7 +440,6 @@ class OrderDetailTopView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         }
         // 负为橙红，正为黑
         if (order.out_time_type == -1) {
-            var localOutTimes = outTimes
             var type = ""
             if (order.status == "4") {
                 // For status "4", arrive_times <= 0 labels the countdown as the pickup leg;
@@ -452,19 +450,19 @@ class OrderDetailTopView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             }
             // At exactly zero neither branch runs, so the colour and the text from the previous
             // call stay on screen.
-            if (localOutTimes < 0) {
+            if (outTimes < 0) {
                 viewBinding.tvOutTime.setTextColor(colorResources(R.color.text_orange_red))
-            } else if (localOutTimes > 0){
+            } else if (outTimes > 0){
                 viewBinding.tvOutTime.setTextColor(colorResources(R.color.text_black))
             }
-            // Truncating division makes every part negative when localOutTimes < 0. For example,
+            // Truncating division makes every part negative when outTimes < 0. For example,
             // -125 gives minute=-2 and second=-5, and abs turns this into "2分5秒".
-            val day = localOutTimes / 86400
-            val hour = localOutTimes / 3600 % 24
-            val minute = localOutTimes / 60 % 60
-            val second = localOutTimes % 60
+            val day = outTimes / 86400
+            val hour = outTimes / 3600 % 24
+            val minute = outTimes / 60 % 60
+            val second = outTimes % 60
 
-            if (localOutTimes > 0) {
+            if (outTimes > 0) {
                 if (abs(day) >= 1) {
                     viewBinding.tvOutTime.text = "${type}剩余：超过一天"
                 } else if (hour == 0L && minute == 0L) {
@@ -474,7 +472,7 @@ class OrderDetailTopView(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 } else {
                     viewBinding.tvOutTime.text = "${type}剩余：${hour}时${minute}分${second}秒"
                 }
-            } else if (localOutTimes < 0) {
+            } else if (outTimes < 0) {
                 if (abs(day) >= 1) {
                     viewBinding.tvOutTime.text = "${type}超时：超过一天"
                 } else if (hour == 0L && minute == 0L) {
